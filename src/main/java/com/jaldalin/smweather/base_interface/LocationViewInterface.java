@@ -1,0 +1,10 @@
+package com.jaldalin.smweather.base_interface;
+
+import com.jaldalin.smweather.bean.weather.current.LiveWeatherBean;
+
+/**
+ * Receives the located city's name together with its live weather.
+ */
+public interface LocationViewInterface {
+    void locationGoted(String cityName, LiveWeatherBean weather);
+}
