@@ -2,6 +2,8 @@
 # Runs before javac: unpacks the AARs that Maven copied to target/aars (classes into
 # target/classes, androidx.test:monitor into target/test-classes), then compiles src/main/res
 # with every AAR's res through Debian's aapt, writing R for the app, the alarm module and each AAR.
+# Assets stay out of aapt (it refuses the non-ASCII names that the code reads); Robolectric reads
+# them from src/main/assets through test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
@@ -22,8 +24,7 @@ for f in "$t"/aars/*.aar; do
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$p" ] && pkgs+=("$p")
 done
-mkdir -p src/main/assets
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
+  -I /usr/share/android-framework-res/framework-res.apk \
   -J "$t/generated-sources/r" -F "$t/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"

@@ -52,7 +52,7 @@ public class DailyDelAdapter extends FragmentPagerAdapter {
         Bundle bundle = new Bundle();
         bundle.putString("city", mCity);
         bundle.putSerializable("dailyBean", dailyList.get(position));
-        if (chineseCalendarBeanList != null && position < chineseCalendarBeanList.size() - 1) {
+        if (chineseCalendarBeanList != null && position < chineseCalendarBeanList.size()) {
             bundle.putSerializable("chineseCalendarBean", chineseCalendarBeanList.get(position));
         }
         // Position 1 is today, matching the order of the forecast list.

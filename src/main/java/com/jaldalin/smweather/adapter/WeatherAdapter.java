@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,6 +64,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for a fixed two-row weather page. Position 0 is the current-conditions card, and
@@ -83,6 +85,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private String mCity;
     private WeatherUintBean mWeatherUintBean;
     private boolean isClickReport = false;
+    private TextToSpeech mTts;
     /**
      * The most recently created current-conditions holder; it is assigned only in
      * onCreateViewHolder.
@@ -354,8 +357,9 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String airqu = ToolUtil.getData(mContext, mCity, "airqu", "");
         String carlimit = ToolUtil.getData(mContext, mCity, "carlimit", "");
         String daily = ToolUtil.getData(mContext, mCity, "daily", "");
-        ToolUtil.getVoiceText(mCity, live, airqu, carlimit, daily);
+        String text = ToolUtil.getVoiceText(mCity, live, airqu, carlimit, daily);
         isClickReport = !isClickReport;
+        speak(text);
         ApiUtils.report("btn_audio_forecast");
 
     }
@@ -369,9 +373,31 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String airqu = ToolUtil.getData(mContext, mCity, "airqu", "");
         String carlimit = ToolUtil.getData(mContext, mCity, "carlimit", "");
         String daily = ToolUtil.getData(mContext, mCity, "daily", "");
-        ToolUtil.getVoiceText(mCity, live, airqu, carlimit, daily);
+        String text = ToolUtil.getVoiceText(mCity, live, airqu, carlimit, daily);
         isClickReport = true;
+        speak(text);
         ApiUtils.report("btn_audio_forecast");
+    }
+
+    /**
+     * Reads text aloud through the platform's TextToSpeech while isClickReport is set, and stops
+     * the reading otherwise. The engine is created on first use and speaks once it is ready.
+     */
+    private void speak(String text) {
+        if (!isClickReport) {
+            if (mTts != null) {
+                mTts.stop();
+            }
+        } else if (mTts == null) {
+            mTts = new TextToSpeech(mContext.getApplicationContext(), status -> {
+                if (status == TextToSpeech.SUCCESS) {
+                    mTts.setLanguage(Locale.CHINA);
+                    mTts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "voice");
+                }
+            });
+        } else {
+            mTts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "voice");
+        }
     }
 
 

@@ -9,6 +9,7 @@ import com.jaldalin.smweather.bean.badge.Badge;
 import com.jaldalin.smweather.bean.my.AccountInfo;
 import com.jaldalin.smweather.bean.my.CheckBean;
 import com.jaldalin.smweather.utils.DateUtils;
+import com.jaldalin.smweather.utils.GreenDaoHelper;
 import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
@@ -104,18 +105,18 @@ public class DBUtils {
         for (int i = 0; i < list.size(); i++) {
             // Each badge is saved in its own transaction. greenDAO's save inserts a bean with no
             // key and updates one that has a key.
-            DBRepository.getDaoSession().getBadgeDao().saveInTx(list.get(i));
+            GreenDaoHelper.getInstance().getDaoSession().getBadgeDao().saveInTx(list.get(i));
         }
     }
 
     public static List<Badge> getBadges() {
-        List<Badge> list = DBRepository.getDaoSession().getBadgeDao().loadAll();
+        List<Badge> list = GreenDaoHelper.getInstance().getDaoSession().getBadgeDao().loadAll();
         return list;
     }
 
     public static Badge getBadgeByName(String badge) {
         // Returns the first badge with this exact name, or null when none matches.
-        List<Badge> list = DBRepository.getDaoSession().getBadgeDao().queryBuilder().where(BadgeDao.Properties.Name.eq(badge)).list();
+        List<Badge> list = GreenDaoHelper.getInstance().getDaoSession().getBadgeDao().queryBuilder().where(BadgeDao.Properties.Name.eq(badge)).list();
         if (list.size() > 0) {
             return list.get(0);
         }

@@ -326,7 +326,9 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
             // Only one reload runs until showLoadingUI sets canUpdate back. Repeated "update"
             // events before then are dropped.
             if (canUpdate) {
-                new WeatherPresenter(mCity).loadData();
+                WeatherPresenter presenter = new WeatherPresenter(mCity);
+                presenter.attachView(this);
+                presenter.loadData();
                 canUpdate = false;
             }
 
@@ -342,7 +344,7 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
             mWeatherAdapter.startVoice();
         }else if(flagPos.equals("shortcut_word")){
             mWeatherAdapter.startWord();
-        }else if(flagPos.equals("shortcut_voice_auto")){
+        }else if(flagPos.equals("shortcut_voice_auto") && mIsVisible){
             mWeatherAdapter.startVoiceAuto();
         }
     }

@@ -36,15 +36,16 @@ public class AlertService extends Service {
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
-        // Below Android O nothing is shown and the service is not promoted to the foreground. The
-        // report is also only sent on O and later.
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // Runs on every start, so each new alert title replaces the shown one. Below Android O
+        // nothing is shown and the service is not promoted to the foreground. The report is also
+        // only sent on O and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String content = SPUtils.getInstance().getString("alertName");
             createNotificationChannel(content);
             ApiUtils.report("alertNotification");
         }
+        return super.onStartCommand(intent, flags, startId);
     }
 
     private void createNotificationChannel(String content) {

@@ -795,7 +795,7 @@ public class ToolUtil {
 
                 if (!TextUtils.isEmpty(dailyJson)) {
                     NewDailyWeatherBean dailyBean = new Gson().fromJson(dailyJson, NewDailyWeatherBean.class);
-                    if (dailyBean != null && dailyBean.getData() != null && dailyBean.getData().getForecast() != null && dailyBean.getData().getForecast().size() > 0) {
+                    if (dailyBean != null && dailyBean.getData() != null && dailyBean.getData().getForecast() != null && dailyBean.getData().getForecast().size() > 1) {
                         String min = dailyBean.getData().getForecast().get(1).getTempNight();
                         String max = dailyBean.getData().getForecast().get(1).getTempDay();
                         sb.append("\n[气温]  " + min + "到" + max + "°C。");
@@ -875,7 +875,7 @@ public class ToolUtil {
 
                 if (!TextUtils.isEmpty(dailyJson)) {
                     NewDailyWeatherBean dailyBean = new Gson().fromJson(dailyJson, NewDailyWeatherBean.class);
-                    if (dailyBean != null && dailyBean.getData() != null && dailyBean.getData().getForecast() != null && dailyBean.getData().getForecast().size() > 0) {
+                    if (dailyBean != null && dailyBean.getData() != null && dailyBean.getData().getForecast() != null && dailyBean.getData().getForecast().size() > 1) {
                         String min = dailyBean.getData().getForecast().get(1).getTempNight();
                         String max = dailyBean.getData().getForecast().get(1).getTempDay();
 
@@ -908,7 +908,7 @@ public class ToolUtil {
 
         if (!TextUtils.isEmpty(dailyJson)) {
             NewDailyWeatherBean dailyBean = new Gson().fromJson(dailyJson, NewDailyWeatherBean.class);
-            if (dailyBean != null && dailyBean.getData() != null && dailyBean.getData().getForecast() != null && dailyBean.getData().getForecast().size() > 0) {
+            if (dailyBean != null && dailyBean.getData() != null && dailyBean.getData().getForecast() != null && dailyBean.getData().getForecast().size() > 1) {
                 // parseInt throws on non-integer forecast temperatures, and this is not caught.
                 int maxTemp = Integer.parseInt(dailyBean.getData().getForecast().get(1).getTempDay());
                 int minTemp = Integer.parseInt(dailyBean.getData().getForecast().get(1).getTempNight());

@@ -445,13 +445,18 @@ public class WeatherUtil {
     }
 
     /**
-     * Translates only five English names. Anything else, including "First" and "WaxingGibbous",
-     * returns an empty string.
+     * Translates the English phase names. Anything else returns an empty string.
      */
     public static String getMoonPhase(String moon) {
         String value = "";
         if (moon.equals("WaxingCrescent")) {
             value = "蛾眉月";
+        } else if (moon.equals("First")) {
+            value = "上弦月";
+        } else if (moon.equals("WaxingGibbous")) {
+            value = "盈凸月";
+        } else if (moon.equals("Full")) {
+            value = "满月";
         } else if (moon.equals("WaningCrescent")) {
             value = "亏眉月";
         } else if (moon.equals("WaningGibbous")) {
@@ -825,12 +830,11 @@ public class WeatherUtil {
     /**
      * 取消提醒
      */
-    public static void stopRemind(Context context, int id) {
+    public static void stopRemind(Context context, int id, String action) {
         Intent alarmIntent = new Intent(context, NotificationReceiver.class);
-        alarmIntent.setAction(Const.NOTIFICATION_ACTION_REMIND);
-        // Cancel matches only a PendingIntent with the same id, receiver and
-        // Const.NOTIFICATION_ACTION_REMIND action. Alarms started with another action are not
-        // cancelled here.
+        alarmIntent.setAction(action);
+        // Cancel matches only a PendingIntent with the same id, receiver and action, so the caller
+        // passes the action that startRemind was given.
         PendingIntent sender = PendingIntent.getBroadcast(context, id, alarmIntent, 0);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(sender);

@@ -48,6 +48,7 @@ import com.snmi.baselibrary.utils.ApiUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -69,6 +70,7 @@ public class NIUWidgetConfigActivity extends Activity {
 
     Unbinder mBind;
     Context mContext;
+    private static final Map<Integer, WeatherViewInterface> sCallbacks = new HashMap<>();
 
     /**
      * Base pages are one named drawable and one blank page. Neither name contains "bg_wiget_show",
@@ -247,7 +249,7 @@ public class NIUWidgetConfigActivity extends Activity {
         WeatherPresenter presenter = new WeatherPresenter(city, false);
         // srcId is reassigned above, so the anonymous class needs this effectively final copy.
         String finalSrcId = srcId;
-        presenter.attachView(new WeatherViewInterface() {
+        WeatherViewInterface callback = new WeatherViewInterface() {
             // Counts recognised results for this call only. Live weather and air quality each add
             // one.
             int index = 0;
@@ -347,7 +349,11 @@ public class NIUWidgetConfigActivity extends Activity {
                     LogUtils.d("upDateAppWidget up widget success");
                 }
             }
-        });
+        };
+        // The presenter holds its view only weakly, so the latest callback of each widget is kept
+        // here until its data arrives.
+        sCallbacks.put(appWidgetId, callback);
+        presenter.attachView(callback);
         presenter.loadData();
     }
 

@@ -36,9 +36,9 @@ public class AlarmClockBroadcast extends BroadcastReceiver {
         if (alarmBean != null) {
             SPUtil.put(context, "alarm" + clockId, clockId);
             Log.d("Tag", "广播接收的闹钟" + alarmBean.toString());
-            // Without repeat weeks the alarm is one-shot, so it is switched off, saved, and an off
-            // broadcast is sent. Otherwise it is scheduled again.
-            if (alarmBean.getWeeks() == null) {
+            // Without repeat weeks (stored as the text "null") the alarm is one-shot, so it is
+            // switched off, saved, and an off broadcast is sent. Otherwise it is scheduled again.
+            if (alarmBean.getWeeks() == null || "null".equals(alarmBean.getWeeks())) {
                 Log.d("Tag", "getWeeks");
                 alarmBean.setOnOff(false);
                 DBOperateDao.getInstance(context).updateAlarmData(alarmBean);

@@ -18,6 +18,7 @@ import com.fendalin.cn.fendalin.R;
 import com.fendalin.cn.fendalin.adapter.AlarmAdapter;
 import com.fendalin.cn.fendalin.bean.AlarmClockBean;
 import com.fendalin.cn.fendalin.db.DBOperateDao;
+import com.fendalin.cn.fendalin.utils.AlarmUtil;
 
 import java.util.List;
 
@@ -74,8 +75,10 @@ public class AlarmListFragment extends Fragment implements BaseQuickAdapter.OnIt
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         AlarmClockBean item = ((AlarmAdapter) adapter).getItem(position);
         if(view.getId() == R.id.item_right){
-            // Deleted by alarm id from the database first, then by position from the adapter.
+            // Deleted by alarm id from the database first, then by position from the adapter; its
+            // scheduled ring is cancelled too.
             DBOperateDao.getInstance(getContext()).deleteAlarmData(item.getId());
+            AlarmUtil.cancelAlarmClock(getContext(), item.getId());
             adapter.remove(position);
             return;
         }

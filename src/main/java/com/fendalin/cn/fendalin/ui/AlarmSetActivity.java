@@ -65,6 +65,8 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
     private TextView action_title;
     //延迟时间
     private String delay_time;
+    private DelayAlertDialog mDelayAlertDialog;
+    private TextView mDelayDescribe;
     private TextView mTvVibrate;
     private WheelView wheel_hour;
     private WheelView wheel_minute;
@@ -149,6 +151,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         action_title = (TextView) findViewById(R.id.action_title);
         wheel_hour = (WheelView) findViewById(R.id.wheel_hour);
         wheel_minute = (WheelView) findViewById(R.id.wheel_minute);
+        mDelayDescribe = (TextView) findViewById(R.id.delay_describe);
     }
 
     @Override
@@ -164,9 +167,8 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         } else {
             action_title.setText("设置提醒");
         }
-        // A missing extra falls back to id 1. When no row matches, a new empty bean is used
-        // instead.
-        int id = getIntent().getIntExtra("alarm_id", 1);
+        // Adding passes no id, so 0, which no row has, gives a new empty bean.
+        int id = getIntent().getIntExtra("alarm_id", 0);
         mAlarmClockBean = DBOperateDao.getInstance(this).alterAlarmData(id);
         if (mAlarmClockBean == null) {
             mAlarmClockBean = new AlarmClockBean();
@@ -179,6 +181,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
                 String[] times = time.split("钟");
                 Log.d("mrs", "==============" + times[0]);
                 defaulut_time = times[0] + "钟";
+                mDelayDescribe.setText(defaulut_time);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -243,15 +246,19 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         }
-        //默认铃声
-        String ring_url = getResources().getString(R.string.default_ring);
-        // Ring, vibrate and on-off are set here for every bean, including one loaded from the
-        // database for editing.
-        mAlarmClockBean.setRingName(ring_url);
-        String url = "default_ring_url";
-        mAlarmClockBean.setRingUrl(url);
-        mAlarmClockBean.setVibrate(true);//是否震动
-        mAlarmClockBean.setOnOff(true);//开启闹钟
+        // A new alarm gets the default ring, vibrate and on; an edited one keeps its own.
+        if (mAlarmClockBean.getId() == 0) {
+            //默认铃声
+            String ring_url = getResources().getString(R.string.default_ring);
+            mAlarmClockBean.setRingName(ring_url);
+            String url = "default_ring_url";
+            mAlarmClockBean.setRingUrl(url);
+            mAlarmClockBean.setVibrate(true);//是否震动
+            mAlarmClockBean.setOnOff(true);//开启闹钟
+        }
+        // onResume copies the picker's ring back, so it starts as this alarm's own ring.
+        RingSelectItem.getInstance().setName(mAlarmClockBean.getRingName());
+        RingSelectItem.getInstance().setUrl(mAlarmClockBean.getRingUrl());
 
     }
 
@@ -259,6 +266,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
     protected void initListener() {
         mIc_action_cancel.setOnClickListener(this);
         mIc_action_add.setOnClickListener(this);
+        findViewById(R.id.delay_llyt).setOnClickListener(this);
     }
 
     private void initTimeSelect() {
@@ -434,8 +442,27 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
             mIntent.putExtra("ring_url", mAlarmClockBean.getRingUrl()==null?"":mAlarmClockBean.getRingUrl());
             mIntent.putExtra("ring_request_type", 0);
             startActivityForResult(mIntent, REQUEST_RING_SELECT);
+        } else if (id == R.id.delay_llyt) {
+            showDelayDialog();
         }
 
+    }
+
+    /**
+     * Delay choice: yes takes the item picked in the dialog (null when none was tapped) as
+     * delay_time and shows it; addAlarmInformation stores it.
+     */
+    private void showDelayDialog() {
+        mDelayAlertDialog = new DelayAlertDialog(this);
+        mDelayAlertDialog.setDelaydefultTime(TextUtils.isEmpty(delay_time) ? defaulut_time : delay_time);
+        mDelayAlertDialog.setTimeCancleBtn(view -> mDelayAlertDialog.dismiss());
+        mDelayAlertDialog.setTimeYesBtn(view -> {
+            Log.d("mrs", "=====================select_time========" + mDelayAlertDialog.getSelectItem());
+            delay_time = mDelayAlertDialog.getSelectItem();
+            mDelayDescribe.setText(delay_time);
+            mDelayAlertDialog.dismiss();
+        });
+        mDelayAlertDialog.show();
     }
 
     /**

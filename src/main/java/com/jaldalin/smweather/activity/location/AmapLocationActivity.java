@@ -104,6 +104,7 @@ public class AmapLocationActivity extends Activity  {
                                     intent.putExtra("district", aMapLocation.getDistrict());
                                     intent.putExtra("street", aMapLocation.getStreet());
                                     SPUtils.getInstance().put("locationAddress", city+aMapLocation.getDistrict()+aMapLocation.getStreet());
+                                    SPUtils.getInstance().put("locationDistrict", aMapLocation.getDistrict());
                                     reference.get().startActivity(intent);
                                     // Subscribers receive one string with the city appended, e.g.
                                     // "updatedotcity" + city, and must strip the prefix

@@ -144,6 +144,7 @@ public class LocationActivity extends Activity {
                         intent.putExtra("district", location.getDistrict());
                         intent.putExtra("street", location.getStreet());
                         SPUtils.getInstance().put("locationAddress", city+location.getDistrict()+location.getStreet());
+                        SPUtils.getInstance().put("locationDistrict", location.getDistrict());
                         startActivity(intent);
                         // Subscribers receive one string with the city appended, e.g.
                         // "updatedotcity" + city.

@@ -19,6 +19,7 @@ import com.jaldalin.smweather.utils.DateUtils;
 import com.jaldalin.smweather.view.PickerView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -133,8 +134,8 @@ public class GoldAccountActivity extends BaseActivity {
 
         mPvYear = findViewById(R.id.mPvYear);
 
-        // The offered years are 2020 through 2024, because the upper bound is exclusive.
-        for (int i = 2020; i < 2025; i++) {
+        // The offered years run from 2020 through the current year.
+        for (int i = 2020; i <= Calendar.getInstance().get(Calendar.YEAR); i++) {
             mYearList.add(i + "年");
         }
 

@@ -78,19 +78,18 @@ public class LogoutActivity extends BaseWhiteBarActivity {
 
     /**
      * Order matters here. Specific keys, tables and per-city data are removed first, then both
-     * preference stores are cleared, and only then is the first-run flag written.
+     * preference stores are cleared, and only then are the default background and the first-run
+     * flag written.
      */
     private void clearData() {
         SharedPUtils.setUserSuccess(this, false);
         FileUtils.delete(new File(PathUtils.getExternalAppCachePath(), "user"));
         User.USER = null;
-        UserEvent.INFO.post("loginOut");
+        // The Guava bus calls its subscribers on the posting thread, and they update views.
+        runOnUiThread(() -> UserEvent.INFO.post("loginOut"));
         ApiUtils.report("btn_delete_acount");
         SPStaticUtils.put("user_sign", "");
         SPUtils.getInstance().put("userHead", "");
-        SPUtils.getInstance().put("bgId", R.drawable.bg_img14);
-        SPUtils.getInstance().put("lableId", -1);
-        SPUtils.getInstance().put("bg_custom_path", "");
 
         // 清空背景皮肤
         DBRepository.getDaoSession().getSkinBeanDao().deleteAll();
@@ -127,6 +126,10 @@ public class LogoutActivity extends BaseWhiteBarActivity {
 
         SPUtils.getInstance().clear();
         SPStaticUtils.clear();
+        // The default background is written after the clear, which would otherwise undo it.
+        SPUtils.getInstance().put("bgId", R.drawable.bg_img14);
+        SPUtils.getInstance().put("lableId", -1);
+        SPUtils.getInstance().put("bg_custom_path", "");
 
         //恢复为第一次打开
         ToolUtil.saveBoolean(this, "LaunchTag", "isFirst", true);

@@ -151,11 +151,13 @@ public class PunchActivity extends BaseActivity {
                 } else if (punchList.get(position).getCheck_status() == 3) {//已打卡
                     ToastUtil.showToast("今日已签到~");
                 } else if (punchList.get(position).getCheck_status() == 2) {//打卡
-                    dailyPunch("每日签到", punchList.get(position).getDate(), getPunchGoldCount(), "0");
+                    // The reward is taken before the punch, so the dialog shows what is credited.
+                    int punchGoldCount = getPunchGoldCount();
+                    dailyPunch("每日签到", punchList.get(position).getDate(), punchGoldCount, "0");
                     // The query result is shown as at least 1, since this punch may not be counted
                     // yet.
                     ServiceUtils.showSuccessDialog("签到成功"
-                            , "您已累计打卡" + (DBUtils.getCheckBeanByChecked() == 0 ? 1 : DBUtils.getCheckBeanByChecked()) + "天", getPunchGoldCount(), "0");
+                            , "您已累计打卡" + (DBUtils.getCheckBeanByChecked() == 0 ? 1 : DBUtils.getCheckBeanByChecked()) + "天", punchGoldCount, "0");
 
                     // Records the daily sign-in task for this date so the task row stays completed
                     // when updateTask runs.
@@ -176,7 +178,7 @@ public class PunchActivity extends BaseActivity {
                 // explicitly to match it.
                 if (SPUtils.getInstance().getBoolean("punchRemindOpen")) {
                     SPUtils.getInstance().put("punchRemindOpen", false);
-                    WeatherUtil.stopRemind(PunchActivity.this, Const.REMIND_TIME_9);
+                    WeatherUtil.stopRemind(PunchActivity.this, Const.REMIND_TIME_9, Const.NOTIFICATION_ACTION_REMIND_PUNCH);
                     ToastUtil.showToast("签到提醒已关闭");
                     swich_remind.setChecked(false);
                 } else {
@@ -202,6 +204,11 @@ public class PunchActivity extends BaseActivity {
         // firstTime is a yyyyMMdd string used to split past days into before-first-use (status 0)
         // and missed (status 4).
         firstTime = SPUtils.getInstance().getString("firstTime");
+        // The first visit is the first use: earlier days cannot be patched, later missed ones can.
+        if (firstTime.isEmpty()) {
+            firstTime = DateUtils.getTodayDate();
+            SPUtils.getInstance().put("firstTime", firstTime);
+        }
         if (SPUtils.getInstance().getBoolean("punchRemindOpen")) {
             swich_remind.setChecked(true);
         } else {
@@ -240,8 +247,8 @@ public class PunchActivity extends BaseActivity {
     }
 
     /**
-     * Rebuilds both lists for the current month. A row is inserted only for a date that has none
-     * stored; rows already stored keep their saved status.
+     * Rebuilds both lists for the current month. A row is inserted for a date that has none
+     * stored; every row not yet signed gets its status again from today's date.
      */
     private void initCanlendar() {
         tv_punch_continuous_count.setText(setSpanSize("您已经连续签到" + ServiceUtils.getContinuousPunchDay() + "天"));
@@ -259,9 +266,10 @@ public class PunchActivity extends BaseActivity {
             // Offset i - 1 from the 1st, so i = 1 is the 1st and i = days is the last day.
             String todayDate = DateUtils.getDay(calendar1.getTime(), i - 1, "yyyyMMdd");
             CheckBean checkBeanByDate = DBUtils.getCheckBeanByDate(todayDate);
-            //执行一次
-            if (checkBeanByDate == null) {
-                checkBeanByDate = new CheckBean();
+            boolean stored = checkBeanByDate != null;
+            if (!stored || checkBeanByDate.getCheck_status() != 3) {
+                if (!stored) checkBeanByDate = new CheckBean();
+                checkBeanByDate.setCheck_status(0);
                 checkBeanByDate.setDay(i);
                 checkBeanByDate.setDate(todayDate);
                 // Status codes: 0 before first use, 1 future, 2 today not signed, 3 signed, 4
@@ -295,7 +303,8 @@ public class PunchActivity extends BaseActivity {
                     }
                 }
 
-                DBRepository.getDaoSession().getCheckBeanDao().insert(checkBeanByDate);
+                if (stored) DBRepository.getDaoSession().getCheckBeanDao().update(checkBeanByDate);
+                else DBRepository.getDaoSession().getCheckBeanDao().insert(checkBeanByDate);
             }
 
             punchList.add(checkBeanByDate);
@@ -352,7 +361,7 @@ public class PunchActivity extends BaseActivity {
                     int punchGoldCount = getPunchGoldCount();
 
                     ApiUtils.report("data_signin_user");
-                    ServiceUtils.showSuccessDialog("签到成功", "您已累计打卡" + (DBUtils.getCheckBeanByChecked() == 0 ? 1 : DBUtils.getCheckBeanByChecked()) + "天", 1, "0");
+                    ServiceUtils.showSuccessDialog("签到成功", "您已累计打卡" + (DBUtils.getCheckBeanByChecked() == 0 ? 1 : DBUtils.getCheckBeanByChecked()) + "天", punchGoldCount, "0");
                     dailyPunch("每日签到", DateUtils.formatDate(this, System.currentTimeMillis(), "yyyyMMdd"), punchGoldCount, "0");
                     // initData resets all task labels through initTask, so this row is marked
                     // afterwards and updateTask restores the others.

@@ -181,7 +181,8 @@ public class RankListActivity extends BaseWhiteBarActivity implements BaseQuickA
                     .load(new File(PathUtils.getExternalAppCachePath(), "head_tmp.png"))
                     .apply(requestOptions)
                     .into(rank_icon);
-            rank_name.setText(User.getUSER().getNickname());
+            // A stored sign-in not yet restored into User.USER gives its own nickname.
+            rank_name.setText(User.USER != null ? User.getUSER().getNickname() : ServiceUtils.getUser(this).getNickname());
         }
     }
 

@@ -107,13 +107,13 @@ public class AirQualityActivity extends BaseWhiteBarActivity {
                     // text as it is.
                     if (quality.equals("优") || quality.equals("良")){
                         tv_suggetion.setText("今天的空气质量不错哦，可以进行适当的户外运动来放松心情~");
-                    }else if (quality.equals("轻度污染")){
+                    }else if (quality.equals("轻度")){
                         tv_suggetion.setText("今天的空气质量不佳，不宜开窗通风哦~");
-                    }else if (quality.equals("中度污染")){
+                    }else if (quality.equals("中度")){
                         tv_suggetion.setText("今天的空气质量差，对呼吸系统有影响，出门请戴好口罩，不宜开窗通风。");
-                    }else if (quality.equals("重度污染")){
+                    }else if (quality.equals("重度")){
                         tv_suggetion.setText("今天的空气质量很差，请尽量避免出门，出门请戴好口罩，在家可打开空气净化器，不宜开窗通风。");
-                    }else if (quality.equals( "严重污染")||quality.equals("爆表")){
+                    }else if (quality.equals("严重")||quality.equals("爆表")){
                         tv_suggetion.setText("今天的空气质量极差，请不要出门，出门务必做好防护，不可开窗通风。");
                     }
                     // The first three labels are fixed words. The last two take each date with its

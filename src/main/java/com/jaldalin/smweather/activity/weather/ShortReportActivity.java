@@ -84,8 +84,8 @@ public class ShortReportActivity extends BaseWhiteBarActivity {
 				Gson gson = new Gson();
 				shortForecastBean = gson.fromJson(shortforecast, ShortForecastBean.class);
 				// The loop below reads samples 0, 10, ... 50, so the percent list needs at least
-				// 51 entries; this check only rules out an empty list.
-				if (shortForecastBean != null && shortForecastBean.getData() != null&&shortForecastBean.getData().getSfc()!=null&&shortForecastBean.getData().getSfc().getPercent().size()>0) {
+				// 51 entries.
+				if (shortForecastBean != null && shortForecastBean.getData() != null&&shortForecastBean.getData().getSfc()!=null&&shortForecastBean.getData().getSfc().getPercent().size()>50) {
 					// Any banner without "不会下雨" counts as rain.
 					if (shortForecastBean.getData().getSfc().getBanner().contains("不会下雨")){
 						//无雨

@@ -235,8 +235,8 @@ public class WordReportShareActivity extends BaseWhiteBarActivity {
 			ShareCityListAdapter mHealthRecAdapter = new ShareCityListAdapter(this, mList, new ShareCityListAdapter.ShareCityOnClick() {
 				@Override
 				public void onClick(int pos) {
-					// Only the text is rebuilt; tv_location keeps showing the earlier city.
 					initData(mList.get(pos));
+					tv_location.setText(mList.get(pos));
 				}
 			});
 			city_list.setAdapter(mHealthRecAdapter);

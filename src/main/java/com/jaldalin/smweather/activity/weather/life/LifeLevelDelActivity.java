@@ -116,7 +116,7 @@ public class LifeLevelDelActivity extends BaseWhiteBarActivity {
                             kq = "空气质量" + WeatherUtil.getQuality(weatherBean.getData().getAqi().getValue());
                         }
                     }
-                    wind.setText(kq + " " + ZWX + WindSpeed + "级" + "空气质量" + newLiveWeatherBean.getData().getCondition().getPressure() + "hpa");
+                    wind.setText(kq + " " + ZWX + WindSpeed + "级" + " 压强" + newLiveWeatherBean.getData().getCondition().getPressure() + "hpa");
                     stats = "btn_sport";
                 } else if (mLifeBean.getName().contains("紫外线")) {
 

@@ -1,0 +1,12 @@
+package com.fendalin.cn.fendalin.common;
+
+/**
+ * Process-wide ring state that AlarmClockBroadcast reads to drop repeated rings.
+ */
+public class WeacStatus {
+    /**
+     * SystemClock.elapsedRealtime() of the last ring that went through, 0 before the first.
+     */
+    public static long sLastStartTime = 0;
+    public static int sStrikerLevel = 0;
+}

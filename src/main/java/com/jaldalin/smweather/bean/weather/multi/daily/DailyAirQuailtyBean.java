@@ -1,0 +1,18 @@
+package com.jaldalin.smweather.bean.weather.multi.daily;
+
+/**
+ * The older daily air quality format that DailyWeatherView.createAirQuailty builds.
+ */
+public class DailyAirQuailtyBean {
+
+    public static class ResultsBean {
+
+        public static class AirQualityBean {
+            private String quality;
+
+            public void setQuality(String quality) {
+                this.quality = quality;
+            }
+        }
+    }
+}

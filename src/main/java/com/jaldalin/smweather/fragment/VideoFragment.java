@@ -1,0 +1,30 @@
+package com.jaldalin.smweather.fragment;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.jaldalin.smweather.R;
+
+/**
+ * The video tab. The code gives it no content beyond the tab itself, so it shows only its name.
+ */
+public class VideoFragment extends Fragment {
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        TextView textView = new TextView(inflater.getContext());
+        textView.setGravity(Gravity.CENTER);
+        textView.setText(R.string.shell_tab_video);
+        textView.setBackgroundColor(0xFFFFFFFF);
+        return textView;
+    }
+}

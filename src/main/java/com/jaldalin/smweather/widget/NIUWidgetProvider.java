@@ -1,0 +1,36 @@
+package com.jaldalin.smweather.widget;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+
+import com.jaldalin.smweather.bean.run.RTWdiget;
+
+import java.util.Map;
+
+/**
+ * The 4x2 widget on widget_main, configured by NIUWidgetConfigActivity (res/xml/niu_widget.xml).
+ * The system's updates redraw each placed widget from its saved record; a removed widget's record
+ * is dropped.
+ */
+public class NIUWidgetProvider extends AppWidgetProvider {
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        for (int appWidgetId : appWidgetIds) {
+            NIUWidgetConfigActivity.upDateAppWidget(-1, null, appWidgetId);
+        }
+    }
+
+    @Override
+    public void onDeleted(Context context, int[] appWidgetIds) {
+        RTWdiget rtWdiget = new RTWdiget();
+        Map<Integer, String> wIds = rtWdiget.getWIds();
+        for (int appWidgetId : appWidgetIds) {
+            wIds.remove(appWidgetId);
+        }
+        // putWIds merges, so the stored map is emptied before the rest is written back.
+        rtWdiget.putWIds(null);
+        rtWdiget.putWIds(wIds);
+    }
+}
