@@ -2,8 +2,8 @@
 # Runs before javac: unpacks the AARs that Maven copied to target/aars (classes into
 # target/classes, androidx.test:monitor into target/test-classes), then compiles src/main/res
 # with every AAR's res through Debian's aapt, writing R for the app, the alarm module and each AAR.
-# Assets stay out of aapt (it refuses the non-ASCII names that the code reads); Robolectric reads
-# them from src/main/assets through test_config.properties.
+# Assets stay out of aapt (it refuses the non-ASCII names that the code reads): jar adds them to
+# the resource package after it.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
@@ -28,3 +28,4 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$t/generated-sources/r" -F "$t/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+jar -u -M -f "$t/resources.ap_" -C src/main assets

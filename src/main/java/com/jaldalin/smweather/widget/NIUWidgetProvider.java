@@ -10,8 +10,8 @@ import java.util.Map;
 
 /**
  * The 4x2 widget on widget_main, configured by NIUWidgetConfigActivity (res/xml/niu_widget.xml).
- * The system's updates redraw each placed widget from its saved record; a removed widget's record
- * is dropped.
+ * An update from the system (after placing or a restart) redraws each placed widget from its saved
+ * record, NIUService refreshes them every 30 minutes, and a removed widget's record is dropped.
  */
 public class NIUWidgetProvider extends AppWidgetProvider {
 
