@@ -350,8 +350,8 @@ public class NIUWidgetConfigActivity extends Activity {
                 }
             }
         };
-        // The presenter holds its view only weakly, so the latest callback of each widget is kept
-        // here until its data arrives.
+        // The presenter holds its view only weakly, so each widget's latest callback is kept here,
+        // until its next update replaces it, for its data to arrive.
         sCallbacks.put(appWidgetId, callback);
         presenter.attachView(callback);
         presenter.loadData();
