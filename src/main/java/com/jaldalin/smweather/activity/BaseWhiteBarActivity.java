@@ -13,7 +13,7 @@ public abstract class BaseWhiteBarActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BarUtils.setStatusBarColor(this, Color.WHITE);
+        getWindow().setStatusBarColor(Color.WHITE);
         BarUtils.setStatusBarLightMode(this, true);
     }
 }
