@@ -54,8 +54,9 @@ public class UserLoginActivity extends AppCompatActivity {
                 Toast.makeText(this, "请输入昵称", Toast.LENGTH_SHORT).show();
                 return;
             }
-            login(nickname);
+            // Finished first, so what the sign-in shows (the new-badge popup) goes to the screen below.
             finish();
+            login(nickname);
         });
     }
 
