@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +62,7 @@ public class StartAppTest {
     @Test
     public void firstLaunchChoosesTheCityAndShowsItsWeather() throws Exception {
         String city = System.getProperty("city", "杭州");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

@@ -30,7 +30,8 @@ public class PhotoUtils {
      * Path of the image name.png in the folder dir of the pictures folder.
      */
     public static String getSharePath(Context context, String dir, String name) {
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), dir);
+        File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        File folder = new File(pictures, dir);
         return new File(folder, name + ".png").getPath();
     }
 

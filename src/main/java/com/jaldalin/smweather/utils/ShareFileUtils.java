@@ -48,7 +48,7 @@ public class ShareFileUtils {
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent named = new Intent(intent).setComponent(target.getComponent()).setPackage(target.getPackage());
-        if (named.resolveActivity(activity.getPackageManager()) != null) {
+        if (activity.getPackageManager().resolveActivity(named, 0) != null) {
             activity.startActivity(named);
         } else {
             activity.startActivity(Intent.createChooser(intent, "分享到"));
