@@ -179,6 +179,8 @@ public class BadgeUtils {
      * only once.
      */
     public int openDay() {
+        // The monthly reset runs first, so it does not wipe the day counted here.
+        badges();
         String timeOpen = spUtils.getString("timeOpen");
         String preDay = TimeUtils.getString(System.currentTimeMillis(), TimeUtils.getSafeDateFormat("yyyy-MM-dd"), -1, TimeConstants.DAY);
         String currentDay = TimeUtils.getString(System.currentTimeMillis(), TimeUtils.getSafeDateFormat("yyyy-MM-dd"), 0, TimeConstants.DAY);
@@ -221,6 +223,7 @@ public class BadgeUtils {
      * reset.
      */
     private int obDay(String type) {
+        badges();
         String timeOpen = spUtils.getString(type + "_time");
         String currentDay = TimeUtils.getString(System.currentTimeMillis(), TimeUtils.getSafeDateFormat("yyyy-MM-dd"), 0, TimeConstants.DAY);
         int openDay = spUtils.getInt(type, 0);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.ReflectUtils;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +19,6 @@ public class AppHelperTest {
 
     @Test
     public void reportsForegroundOnceAndBackgroundWhenTheLastActivityStops() {
-        // activities that earlier tests in this sandbox left started still count
-        ReflectUtils.reflect(AppHelper.getInstance()).field("count", 0);
         List<String> events = new ArrayList<>();
         AppHelper.getInstance().regist(RuntimeEnvironment.getApplication(), new AppHelper.AppHelperListener() {
             @Override
