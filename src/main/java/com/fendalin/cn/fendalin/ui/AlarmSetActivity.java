@@ -246,7 +246,8 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         }
-        // A new alarm gets the default ring, vibrate and on; an edited one keeps its own.
+        // A new alarm gets the default ring and vibrate; an edited one keeps its own. Saving
+        // switches the alarm on, which sets a fired one-shot again.
         if (mAlarmClockBean.getId() == 0) {
             //默认铃声
             String ring_url = getResources().getString(R.string.default_ring);
@@ -254,8 +255,8 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
             String url = "default_ring_url";
             mAlarmClockBean.setRingUrl(url);
             mAlarmClockBean.setVibrate(true);//是否震动
-            mAlarmClockBean.setOnOff(true);//开启闹钟
         }
+        mAlarmClockBean.setOnOff(true);//开启闹钟
         // onResume copies the picker's ring back, so it starts as this alarm's own ring.
         RingSelectItem.getInstance().setName(mAlarmClockBean.getRingName());
         RingSelectItem.getInstance().setUrl(mAlarmClockBean.getRingUrl());

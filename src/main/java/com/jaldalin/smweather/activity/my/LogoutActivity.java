@@ -18,7 +18,9 @@ import com.jaldalin.smweather.db.DBRepository;
 import com.jaldalin.smweather.dialog.CommonDialog;
 import com.jaldalin.smweather.utils.GreenDaoHelper;
 import com.jaldalin.smweather.utils.ToolUtil;
+import com.fendalin.cn.fendalin.bean.AlarmClockBean;
 import com.fendalin.cn.fendalin.db.DBOperateDao;
+import com.fendalin.cn.fendalin.utils.AlarmUtil;
 import com.snmi.baselibrary.bean.User;
 import com.snmi.baselibrary.event.UserEvent;
 import com.snmi.baselibrary.utils.ApiUtils;
@@ -118,6 +120,10 @@ public class LogoutActivity extends BaseWhiteBarActivity {
         ToolUtil.saveData(this, "location_city", "location_city", "");
         //清空数据库闹钟
         DBOperateDao.getInstance(this);
+        // Each alarm's scheduled ring is cancelled before its row goes.
+        for (AlarmClockBean bean : DBOperateDao.getInstance(this).alterAllAlarmData()) {
+            AlarmUtil.cancelAlarmClock(this, bean.getId());
+        }
         DBOperateDao.deleteAllAlarmData();
         // 清空打卡表
         DBRepository.getDaoSession().getCheckBeanDao().deleteAll();
