@@ -1,0 +1,305 @@
+package com.jaldalin.smweather.activity.broad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.mockStatic;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendalin.cn.fendalin.adapter.AlarmAdapter;
+import com.fendalin.cn.fendalin.app.ClockModule;
+import com.fendalin.cn.fendalin.bean.AlarmClockHistoryBean;
+import com.fendalin.cn.fendalin.broadcast.AlarmClockBroadcast;
+import com.fendalin.cn.fendalin.db.DBOperateDao;
+import com.fendalin.cn.fendalin.ui.AlarmListFragment;
+import com.fendalin.cn.fendalin.ui.AlarmSetActivity;
+import com.google.gson.Gson;
+import com.jaldalin.smweather.R;
+import com.jaldalin.smweather.activity.MainActivity;
+import com.jaldalin.smweather.bean.weather.current.NewLiveWeatherBean;
+import com.jaldalin.smweather.utils.CityHelper;
+import com.jaldalin.smweather.utils.ToolUtil;
+import com.xuexiang.xui.widget.picker.wheelview.WheelView;
+
+import io.objectbox.Box;
+import io.objectbox.BoxStore;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.mockito.ArgumentCaptor;
+import org.mockito.MockedStatic;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import weatherserver.WeatherServer;
+
+/**
+ * The timed broadcasts as a user runs them: the list opened from the My tab, adding, editing and
+ * deleting through the editor and the list rows, and firing through the scheduled alarm. The
+ * history store is a mock, so no test needs ObjectBox's native library.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BroadActivityTest {
+    private static final int[] WEEKDAYS = {R.id.tog_btn_monday, R.id.tog_btn_tuesday,
+            R.id.tog_btn_wednesday, R.id.tog_btn_thursday, R.id.tog_btn_friday};
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private BroadActivity broad;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("weather.server.port", String.valueOf(WeatherServer.start(0)));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WeatherServer.stop();
+    }
+
+    @Before
+    public void openTheList() {
+        // the alarm table of this test's application
+        new DBOperateDao(app);
+        broad = start(BroadActivity.class, null);
+    }
+
+    /**
+     * Stops what the test started, so no activity stays counted as started for the next test.
+     */
+    @After
+    public void stopTheActivities() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop();
+        }
+    }
+
+    @Test
+    public void theMyTabOpensTheBroadcastList() {
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.rl_bottom_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+        main.findViewById(R.id.tv_clock).performClick();
+
+        BroadActivity opened = start(BroadActivity.class, shadowOf(app).getNextStartedActivity());
+        assertEquals("定时播报", ((TextView) opened.findViewById(R.id.tv_center)).getText().toString());
+        assertTrue(opened.getSupportFragmentManager().findFragmentById(R.id.broad_fragment) instanceof AlarmListFragment);
+    }
+
+    @Test
+    public void addingAt0730OnWeekdaysListsItAndSetsItsAlarm() throws Exception {
+        add(7, 30, WEEKDAYS);
+
+        assertEquals("07:30 工作日  定时播报", row(0));
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(broadcastAlarms().get(0).triggerAtTime);
+        assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, at.get(Calendar.MINUTE));
+        int day = at.get(Calendar.DAY_OF_WEEK);
+        assertTrue(day >= Calendar.MONDAY && day <= Calendar.FRIDAY);
+        // the next weekday's 07:30 is at most three days away
+        long wait = at.getTimeInMillis() - System.currentTimeMillis();
+        assertTrue(wait > 0 && wait <= 3 * 24 * 3600 * 1000L);
+    }
+
+    @Test
+    public void editingTo0800MovesTheAlarm() throws Exception {
+        add(7, 30, WEEKDAYS);
+
+        row(0);
+        list().getChildAt(0).findViewById(R.id.item_content).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(broad).getNextStartedActivityForResult();
+        save(edit.intent, 8, 0);
+
+        assertEquals("08:00 工作日  定时播报", row(0));
+        assertEquals(1, broadcastAlarms().size());
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(broadcastAlarms().get(0).triggerAtTime);
+        assertEquals(8, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, at.get(Calendar.MINUTE));
+    }
+
+    @Test
+    public void deletingOneCancelsItsAlarm() throws Exception {
+        add(7, 30, WEEKDAYS);
+
+        row(0);
+        list().getChildAt(0).findViewById(R.id.item_right).performClick();
+
+        assertTrue(((AlarmAdapter) list().getAdapter()).getData().isEmpty());
+        assertTrue(broadcastAlarms().isEmpty());
+        assertTrue(DBOperateDao.getInstance(app).alterAllAlarmData().isEmpty());
+    }
+
+    @Test
+    public void firingWritesOneHistoryRowAndOpensTheBroadcastPageWithTheCitysWeather() throws Exception {
+        add(7, 30, WEEKDAYS);
+        CityHelper.getInstance().setLocationCity("杭州");
+        shadowOf(app).clearNextStartedActivities();
+
+        Box<AlarmClockHistoryBean> history = fire(1);
+
+        ArgumentCaptor<AlarmClockHistoryBean> written = ArgumentCaptor.forClass(AlarmClockHistoryBean.class);
+        verify(history).put(written.capture());
+        assertEquals("定时播报", written.getValue().getClockName());
+        // a repeating broadcast is set again for its next day
+        assertEquals(1, broadcastAlarms().size());
+
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(BroadShowActivity.class.getName(), page.getComponent().getClassName());
+        String before = now();
+        BroadShowActivity show = start(BroadShowActivity.class, page);
+        TextView temperature = show.findViewById(R.id.screen_now_temperature);
+        for (int i = 0; i < 100 && temperature.getText().length() == 0; i++) {
+            idle();
+        }
+        String time = ((TextView) show.findViewById(R.id.screen_now_time)).getText().toString();
+        assertTrue(time, time.equals(before) || time.equals(now()));
+        NewLiveWeatherBean.Condition live = new Gson().fromJson(
+                ToolUtil.getData(app, "杭州", "live", ""), NewLiveWeatherBean.class).getData().getCondition();
+        assertEquals(live.getTemp() + "°", temperature.getText().toString());
+        assertEquals(live.getCondition(), ((TextView) show.findViewById(R.id.screen_now_t_state)).getText().toString());
+    }
+
+    @Test
+    public void aOneShotBroadcastIsOffAfterItFiresUntilItIsSavedAgain() throws Exception {
+        add(7, 30, WEEKDAYS);
+        // a second add starts from a blank editor, not from the first broadcast
+        add(9, 0);
+        assertEquals("09:00 只响一次  定时播报", row(1));
+
+        fire(2);
+
+        assertFalse(DBOperateDao.getInstance(app).alterAlarmData(2).isOnOff());
+        assertEquals(1, broadcastAlarms().size());
+
+        list().getChildAt(1).findViewById(R.id.item_content).performClick();
+        save(shadowOf(broad).getNextStartedActivityForResult().intent, 9, 0);
+        assertTrue(DBOperateDao.getInstance(app).alterAlarmData(2).isOnOff());
+        assertEquals(2, broadcastAlarms().size());
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    private void add(int hour, int minute, int... days) throws Exception {
+        broad.findViewById(R.id.broad_add).performClick();
+        save(shadowOf(broad).getNextStartedActivity(), hour, minute, days);
+    }
+
+    /**
+     * Sets the editor's wheels and days as a user would, saves, and hands the result back.
+     */
+    private void save(Intent editor, int hour, int minute, int... days) throws Exception {
+        AlarmSetActivity set = start(AlarmSetActivity.class, editor);
+        pick(set.findViewById(R.id.wheel_hour), hour);
+        pick(set.findViewById(R.id.wheel_minute), minute);
+        for (int day : days) {
+            set.findViewById(day).performClick();
+        }
+        set.findViewById(R.id.ic_action_add).performClick();
+        shadowOf(broad).receiveResult(editor, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+        idle();
+    }
+
+    private static void pick(WheelView wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    }
+
+    /**
+     * Fires the alarm of the broadcast with this id, with a mock history store in place of
+     * ObjectBox's.
+     */
+    @SuppressWarnings("unchecked")
+    private Box<AlarmClockHistoryBean> fire(int id) {
+        BoxStore store = mock(BoxStore.class);
+        Box<AlarmClockHistoryBean> box = mock(Box.class);
+        when(store.boxFor(AlarmClockHistoryBean.class)).thenReturn(box);
+        try (MockedStatic<ClockModule> module = mockStatic(ClockModule.class)) {
+            module.when(ClockModule::getBoxStore).thenReturn(store);
+            for (ShadowAlarmManager.ScheduledAlarm alarm : broadcastAlarms()) {
+                if (shadowOf(alarm.operation).getSavedIntent().getIntExtra("alarm_id", 0) == id) {
+                    alarms.fireAlarm(alarm);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return box;
+    }
+
+    private List<ShadowAlarmManager.ScheduledAlarm> broadcastAlarms() {
+        List<ShadowAlarmManager.ScheduledAlarm> out = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (AlarmClockBroadcast.class.getName().equals(
+                    shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
+                out.add(alarm);
+            }
+        }
+        return out;
+    }
+
+    private RecyclerView list() {
+        return (RecyclerView) broad.getSupportFragmentManager().findFragmentById(R.id.broad_fragment).getView();
+    }
+
+    /**
+     * The time and description shown in a list row, once the list has loaded it.
+     */
+    private String row(int position) throws Exception {
+        View row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            idle();
+            View decor = broad.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 800, 1600);
+            row = list().getChildAt(position);
+            row = row == null || row.findViewById(R.id.item_time) == null ? null : row;
+        }
+        return ((TextView) row.findViewById(R.id.item_time)).getText() + " "
+                + ((TextView) row.findViewById(R.id.item_describe)).getText();
+    }
+
+    private static String now() {
+        Calendar now = Calendar.getInstance();
+        return String.format("%02d:%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
