@@ -439,6 +439,14 @@ public class WeatherUtil {
             case "残月":
                 bitmap = BitmapFactory.decodeResource(resources, R.drawable.b1i);
                 break;
+            case "New":
+            case "新月":
+                bitmap = BitmapFactory.decodeResource(resources, R.drawable.b1f);
+                break;
+            case "Full":
+            case "满月":
+                bitmap = BitmapFactory.decodeResource(resources, R.drawable.b1h);
+                break;
         }
 
         return bitmap;
