@@ -27,6 +27,7 @@ import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.activity.MainActivity;
 import com.jaldalin.smweather.activity.weather.AirQualityActivity;
 import com.jaldalin.smweather.adapter.city.CityPageAdapter;
+import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AQIForecastBean;
 import com.jaldalin.smweather.bean.weather.multi.hourly.AlertBean;
 import com.jaldalin.smweather.fragment.WeatherFragment;
 import com.jaldalin.smweather.utils.AppHelper;
@@ -51,6 +52,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import android.app.AlertDialog;
 import android.app.Notification;
@@ -113,6 +115,8 @@ public class WeatherDetailsTest {
     @After
     public void forgetOtherTests() {
         User.USER = null;
+        // utilcode keeps the preferences of the first application it saw
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(AppHelper.class, "sHelper", null);
     }
@@ -127,18 +131,22 @@ public class WeatherDetailsTest {
 
     @Test
     public void airQualityOnAPollutedDayShowsTheValuesAndTheAdvice() throws Exception {
-        // the server's answers for a day whose AQI is polluted
-        String[] polluted = firstDay("aqi", aqi -> aqi.matches(".*?\\{[^}]*\\},\\{[^}]*\"value\":(1\\d\\d|[2-9]\\d\\d)\\}.*"));
+        // the server's answers for a day whose AQI is lightly polluted
+        String[] polluted = firstDay("aqi", aqi -> {
+            int value = new Gson().fromJson(aqi, AQIForecastBean.class).getData().getAqiForecast().get(1).getValue();
+            return value > 100 && value <= 150;
+        });
         ToolUtil.saveData(app, CITY, "aqi", polluted[1]);
-        ToolUtil.saveData(app, CITY, "live", WeatherServer.answer("live", CITY, polluted[0], 12));
+        String live = WeatherServer.answer("live", CITY, polluted[0], 12);
+        ToolUtil.saveData(app, CITY, "live", live);
         row(0).findViewById(R.id.text_air).performClick();
         AirQualityActivity air = start(AirQualityActivity.class);
 
-        JSONArray days = forecast(ToolUtil.getData(app, CITY, "aqi", ""));
-        int today = days.getJSONObject(1).getInt("value");
-        assertEquals(String.valueOf(today), text(air, R.id.tv_value));
-        assertEquals(today > 150 ? "中度" : "轻度", text(air, R.id.tv_air_info));
-        assertTrue(text(air, R.id.tv_suggetion), text(air, R.id.tv_suggetion).contains("不宜开窗通风"));
+        JSONArray days = forecast(polluted[1]);
+        assertEquals(days.getJSONObject(1).getString("value"), text(air, R.id.tv_value));
+        assertEquals("轻度", text(air, R.id.tv_air_info));
+        assertEquals(new JSONObject(live).getJSONObject("data").getJSONObject("condition").getString("temp") + "°", text(air, R.id.tv_tp));
+        assertEquals("今天的空气质量不佳，不宜开窗通风哦~", text(air, R.id.tv_suggetion));
         List<Entry> points = points(air, R.id.chart_air_5day);
         assertEquals(5, points.size());
         assertEquals(days.getJSONObject(5).getInt("value"), points.get(4).getY(), 0);
