@@ -20,8 +20,7 @@ import com.jaldalin.smweather.activity.MainActivity;
 import com.jaldalin.smweather.activity.SplashActivity;
 import com.jaldalin.smweather.activity.city.SearchCityActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +35,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import weatherserver.WeatherServer;
-
 /**
  * The README's start command: runs the app under Robolectric as a new user would. It starts the
  * weather-server stand-in, launches the launcher, types the city given by -Dcity (default 杭州)
@@ -49,15 +46,8 @@ import weatherserver.WeatherServer;
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
 public class StartAppTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("weather.server.port", String.valueOf(WeatherServer.start(0)));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
+    @ClassRule
+    public static final WeatherServerRule SERVER = new WeatherServerRule();
 
     @Test
     public void firstLaunchChoosesTheCityAndShowsItsWeather() throws Exception {

@@ -37,9 +37,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,6 +78,7 @@ import com.jaldalin.smweather.service.AlertService;
 import com.jaldalin.smweather.utils.PhotoUtils;
 import com.jaldalin.smweather.utils.WeatherUtil;
 import com.snmi.baselibrary.bean.User;
+import com.jaldalin.smweather.WeatherServerRule;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -100,16 +100,8 @@ public class WeatherDetailsTest {
     private Application app;
     private MainActivity main;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("weather.server.port", String.valueOf(WeatherServer.start(0)));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-        System.clearProperty("weather.server.port");
-    }
+    @ClassRule
+    public static final WeatherServerRule SERVER = new WeatherServerRule();
 
     @Before
     @After

@@ -39,13 +39,13 @@ import com.jaldalin.smweather.utils.AppHelper;
 import com.jaldalin.smweather.utils.CityHelper;
 import com.jaldalin.smweather.utils.ToolUtil;
 import com.jaldalin.smweather.view.SwipeItemLayout;
+import com.jaldalin.smweather.WeatherServerRule;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,16 +85,8 @@ public class HomeFragmentTest {
 
     private Application app;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("weather.server.port", String.valueOf(WeatherServer.start(0)));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-        System.clearProperty("weather.server.port");
-    }
+    @ClassRule
+    public static final WeatherServerRule SERVER = new WeatherServerRule();
 
     /**
      * The location client, the event bus and the count of started screens are made once a

@@ -18,10 +18,10 @@ import com.jaldalin.smweather.activity.MainActivity;
 import com.jaldalin.smweather.common.Const;
 import com.jaldalin.smweather.service.NIUService;
 import com.jaldalin.smweather.utils.ToolUtil;
+import com.jaldalin.smweather.WeatherServerRule;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,21 +35,12 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import weatherserver.WeatherServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocatedUser.CityGeocoder.class)
 public class NotificationReceiverTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("weather.server.port", String.valueOf(WeatherServer.start(0)));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
+    @ClassRule
+    public static final WeatherServerRule SERVER = new WeatherServerRule();
 
     @Test
     public void firstStartSetsTheRemindersAndOneFiringPostsTheCitysWeather() throws Exception {

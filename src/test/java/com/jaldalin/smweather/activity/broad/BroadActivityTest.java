@@ -33,14 +33,14 @@ import com.jaldalin.smweather.bean.weather.current.NewLiveWeatherBean;
 import com.jaldalin.smweather.utils.CityHelper;
 import com.jaldalin.smweather.utils.ToolUtil;
 import com.xuexiang.xui.widget.picker.wheelview.WheelView;
+import com.jaldalin.smweather.WeatherServerRule;
 
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mockito.ArgumentCaptor;
@@ -55,8 +55,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-
-import weatherserver.WeatherServer;
 
 /**
  * The timed broadcasts as a user runs them: the list opened from the My tab, adding, editing and
@@ -73,15 +71,8 @@ public class BroadActivityTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
     private BroadActivity broad;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("weather.server.port", String.valueOf(WeatherServer.start(0)));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
+    @ClassRule
+    public static final WeatherServerRule SERVER = new WeatherServerRule();
 
     @Before
     public void openTheList() {

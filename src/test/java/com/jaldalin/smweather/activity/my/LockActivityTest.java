@@ -15,10 +15,10 @@ import com.jaldalin.smweather.LocatedUser;
 import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.activity.setting.SettingActivity;
 import com.jaldalin.smweather.service.NIUService;
+import com.jaldalin.smweather.WeatherServerRule;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,21 +29,12 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.util.List;
 
-import weatherserver.WeatherServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocatedUser.CityGeocoder.class)
 public class LockActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("weather.server.port", String.valueOf(WeatherServer.start(0)));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
+    @ClassRule
+    public static final WeatherServerRule SERVER = new WeatherServerRule();
 
     @Test
     public void withTheLockSwitchOnScreenOffShowsTheWeatherUntilSlidAway() throws Exception {
