@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 
+import com.jaldalin.smweather.BuildConfig;
 import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.activity.SplashActivity;
 import com.jaldalin.smweather.activity.my.PunchActivity;
@@ -32,7 +33,7 @@ public class NIUServiceTest {
         assertEquals(11, shadowOf(service).getLastForegroundNotificationId());
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("桌面插件更新", notification.getChannelId());
-        assertEquals("时刻天气", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(BuildConfig.APP_NAME, notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(SplashActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaldalin.smweather.BuildConfig;
 import com.jaldalin.smweather.LocatedUser;
 import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.view.WidgetHelpDialog;
@@ -40,6 +41,6 @@ public class WidgetSetActivityTest {
         Intent guide = LocatedUser.nextActivity();
         assertEquals(WidgetGuideActivity.class.getName(), guide.getComponent().getClassName());
         WidgetGuideActivity steps = Robolectric.buildActivity(WidgetGuideActivity.class, guide).setup().get();
-        assertTrue(((TextView) steps.findViewById(R.id.tv_step_two)).getText().toString().contains("“时刻天气”"));
+        assertTrue(((TextView) steps.findViewById(R.id.tv_step_two)).getText().toString().contains("“" + BuildConfig.APP_NAME + "”"));
     }
 }
