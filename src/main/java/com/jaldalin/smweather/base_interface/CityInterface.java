@@ -10,5 +10,7 @@ public interface CityInterface {
 
     void deleteCity(String cityName, int location);
 
+    void moveCity(int from, int to);
+
     void locationCity();
 }

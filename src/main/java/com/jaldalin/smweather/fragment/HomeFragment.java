@@ -50,7 +50,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * The home tab: one weather page a followed city (the location city first), the current page's
  * city in the title with one dot a page, the loading state and update time the pages post, the
  * stored background, and the ways to the city list and the share poster. The city screens post
- * "cityClick", "updatedotcity" and "updatedotdeletecity" followed by the city name.
+ * "cityClick", "updatedotcity" and "updatedotdeletecity" followed by the city name, and
+ * "updatedotmovecity" followed by the two swapped rows.
  */
 public class HomeFragment extends Fragment {
 
@@ -247,6 +248,12 @@ public class HomeFragment extends Fragment {
             showCity(msg.substring("cityClick".length()));
         } else if (msg.startsWith("updatedotdeletecity")) {
             mCityPageAdapter.removeCity(msg.substring("updatedotdeletecity".length()));
+            mCityPageAdapter.notifyDataSetChanged();
+            saveCitys();
+            updateHeader();
+        } else if (msg.startsWith("updatedotmovecity")) {
+            String[] move = msg.substring("updatedotmovecity".length()).split("_");
+            mCityPageAdapter.moveCity(Integer.parseInt(move[0]), Integer.parseInt(move[1]));
             mCityPageAdapter.notifyDataSetChanged();
             saveCitys();
             updateHeader();

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
@@ -56,7 +57,9 @@ import java.util.Map;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -83,6 +86,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.function.Predicate;
 import static org.junit.Assert.assertFalse;
@@ -264,6 +268,46 @@ public class WeatherDetailsTest {
         File saved = scanned();
         assertTrue(saved.getPath(), saved.getPath().startsWith(new File(PhotoUtils.getSharePath(poster, PhotoUtils.savefileName, "x")).getParent()));
         assertTrue(saved.length() > 0);
+    }
+
+    @Test
+    public void twoAlertsShowTwoTagsEachWrappingItsLabelOnItsColour() throws Exception {
+        String[] day = firstDay("alert", alert -> new Gson().fromJson(alert, AlertBean.class).getData().getAlert().size() == 2);
+        JSONObject second = new JSONObject(day[1]).getJSONObject("data").getJSONArray("alert").getJSONObject(1);
+        page().showWeatherView(new Gson().fromJson(day[1], AlertBean.class));
+        ViewGroup tags = row(0).findViewById(R.id.weather_alert_space);
+        assertEquals(2, tags.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            View tag = tags.getChildAt(i);
+            View label = tag.findViewById(R.id.alert_title);
+            assertNotNull(tag.getBackground());
+            assertTrue(label.getWidth() > 0 && tag.getWidth() < tags.getWidth() / 2);
+            assertTrue(label.getRight() <= tag.getWidth() && label.getBottom() <= tag.getHeight());
+        }
+        tags.getChildAt(1).performClick();
+        assertEquals(second.getString("title"), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePicturePosterSavesThePageOnScreen() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.iv_home_share).performClick();
+        ShareActivity share = start(ShareActivity.class);
+        ViewPager pages = share.findViewById(R.id.view_pager);
+        share.findViewById(R.id.ll_share_save).performClick();
+        layout(share);
+        pages.setCurrentItem(2, false);
+        layout(share);
+        share.findViewById(R.id.ll_share_save).performClick();
+
+        View shown = currentDay(share, pages).findViewById(R.id.rl_share_view);
+        Bitmap screen = Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(screen);
+        canvas.drawColor(Color.WHITE);
+        shown.draw(canvas);
+        byte[] saved = Files.readAllBytes(scanned().toPath());
+        assertTrue(BitmapFactory.decodeByteArray(saved, 0, saved.length).sameAs(screen));
     }
 
     @Test

@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -205,6 +206,38 @@ public class HomeFragmentTest {
         assertEquals("杭州市", ToolUtil.getData(app, "citys", "citys", ""));
         currentPage(main);
         assertEquals(Collections.singletonList("杭州市"), CityHelper.getInstance().getCitysInCache());
+    }
+
+    @Test
+    public void draggingACityInTheListReordersThePagesAndTheOrderIsKeptButTheLocatedCityStaysFirst() throws Exception {
+        CityHelper.getInstance().setLocationCity("北京");
+        ToolUtil.saveData(app, "citys", "citys", "北京_广州市_成都市");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        currentPage(main);
+        main.findViewById(R.id.ll_home_addcity).performClick();
+        CityActivity cities = Robolectric.buildActivity(CityActivity.class, next()).setup().get();
+        cities.findViewById(R.id.city_edit).performClick();
+        layout(cities);
+        RecyclerView list = cities.findViewById(R.id.city_list);
+        ItemTouchHelper.Callback drag = ReflectionHelpers.getField(list.getItemDecorationAt(0), "mCallback");
+        assertFalse(drag.onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0)));
+        assertTrue(drag.onMove(list, list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(1)));
+        cities.findViewById(R.id.city_edit).performClick();
+        cities.findViewById(R.id.city_close).performClick();
+
+        assertEquals("北京_成都市_广州市", ToolUtil.getData(app, "citys", "citys", ""));
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (MainActivity shown : new MainActivity[]{main, again}) {
+            CityPageAdapter pages = (CityPageAdapter) ((ViewPager) shown.findViewById(R.id.weather_contianer)).getAdapter();
+            assertEquals("成都市", pages.getItem(1).getArguments().getString("weather_city"));
+        }
+        again.findViewById(R.id.ll_home_addcity).performClick();
+        CityActivity reopened = Robolectric.buildActivity(CityActivity.class, next()).setup().get();
+        layout(reopened);
+        RecyclerView rows = reopened.findViewById(R.id.city_list);
+        assertEquals("北京", text(rows.getChildAt(0), R.id.city_item_name));
+        assertEquals("成都市", text(rows.getChildAt(1), R.id.city_item_name));
+        assertEquals("广州市", text(rows.getChildAt(2), R.id.city_item_name));
     }
 
     @Test

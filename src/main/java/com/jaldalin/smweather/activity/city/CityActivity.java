@@ -244,6 +244,11 @@ public class CityActivity extends BaseWhiteBarActivity implements CityInterface 
     }
 
     @Override
+    public void moveCity(int from, int to) {
+        EventBus.getDefault().post("updatedotmovecity" + from + "_" + to);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // The view may already be null here if the bindings were cleared first.

@@ -186,6 +186,10 @@ public class SearchCityActivity extends BaseActivity implements CityInterface {
 
     }
 
+    @Override
+    public void moveCity(int from, int to) {
+    }
+
 
     private void locateCity() {
 

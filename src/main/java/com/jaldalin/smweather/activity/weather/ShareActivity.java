@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,10 +88,10 @@ public class ShareActivity extends BaseWhiteBarActivity implements
     MyPagerAdapter myPagerAdapter;
     private List<String> mImageList;
     /**
-     * Filled by instantiateItem in the order pages are created. optImg picks the view to render
-     * from it by the pager's current index.
+     * Filled by instantiateItem by page position. optImg picks the view to render from it by the
+     * pager's current index.
      */
-    List<View> relativeLayouts = new ArrayList<>();
+    SparseArray<View> relativeLayouts = new SparseArray<>();
     private int currentPos = 0;
 
     List<String> shareList;
@@ -393,7 +394,7 @@ public class ShareActivity extends BaseWhiteBarActivity implements
             if (mImageList.size()>position)
                 Glide.with(share_bg).load(mImageList.get(position)).into(share_bg);
             View rl_share_view = (View)view.findViewById(R.id.rl_share_view);
-            relativeLayouts.add(rl_share_view);
+            relativeLayouts.put(position, rl_share_view);
             TextView tv_date = (TextView)view.findViewById(R.id.tv_date);
             TextView tv_location = (TextView)view.findViewById(R.id.tv_location);
             TextView tv_air = (TextView)view.findViewById(R.id.tv_air);

@@ -52,9 +52,20 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityHo
         return isEditing;
     }
 
-    public void onItemMove(int from, int to) {
+    /**
+     * Swaps two rows and hands the move on; the location city keeps its row, so it stays first.
+     */
+    public boolean onItemMove(int from, int to) {
+        String location = CityHelper.getInstance().getLocationCity();
+        if (mCityNameList.get(from).equals(location) || mCityNameList.get(to).equals(location)) {
+            return false;
+        }
         Collections.swap(mCityNameList, from, to);
         notifyItemMoved(from, to);
+        if (mCityInterface != null) {
+            mCityInterface.moveCity(from, to);
+        }
+        return true;
     }
 
     private NewLiveWeatherBean findWeather(String city) {

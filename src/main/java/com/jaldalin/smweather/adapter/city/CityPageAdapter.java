@@ -13,6 +13,7 @@ import com.jaldalin.smweather.utils.CityHelper;
 import com.jaldalin.smweather.utils.LogUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -95,6 +96,14 @@ public class CityPageAdapter extends FragmentStatePagerAdapter {
             mCityList.remove(index);
             mWeatherFragmentList.remove(index);
         }
+    }
+
+    /**
+     * Swaps the pages at two indexes, both lists alike.
+     */
+    public void moveCity(int from, int to) {
+        Collections.swap(mCityList, from, to);
+        Collections.swap(mWeatherFragmentList, from, to);
     }
 
     private void createFragments(List<String> cityList) {
