@@ -14,7 +14,8 @@ import androidx.fragment.app.Fragment;
 import com.jaldalin.smweather.R;
 
 /**
- * The video tab. The code gives it no content beyond the tab itself, so it shows only its name.
+ * Stand-in for the video tab, whose content came from an outside video service that is not
+ * rebuilt here: it shows only the tab's name.
  */
 public class VideoFragment extends Fragment {
 

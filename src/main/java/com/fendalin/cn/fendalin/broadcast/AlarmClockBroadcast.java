@@ -111,6 +111,10 @@ public class AlarmClockBroadcast extends BroadcastReceiver {
         alarmClockBean.setClockName(alarmBean.getTag());
         alarmClockBean.setClockId(alarmBean.getId());
         ClockModule.getBoxStore().boxFor(AlarmClockHistoryBean.class).put(alarmClockBean);
+        // the first saved row starts HistoryActivity's count of days
+        if ((Long) SPUtil.get(Utils.getApp(), "first_save_time", 0L) == 0L) {
+            SPUtil.put(Utils.getApp(), "first_save_time", now.getTimeInMillis());
+        }
 
     }
 }

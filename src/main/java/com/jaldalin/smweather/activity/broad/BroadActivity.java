@@ -14,6 +14,7 @@ import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.activity.BaseWhiteBarActivity;
 import com.fendalin.cn.fendalin.ui.AlarmListFragment;
 import com.fendalin.cn.fendalin.ui.AlarmSetActivity;
+import com.fendalin.cn.fendalin.ui.HistoryActivity;
 import com.fendalin.cn.fendalin.view.YNDialog;
 import com.snmi.baselibrary.utils.ApiUtils;
 
@@ -73,10 +74,12 @@ public class BroadActivity extends BaseWhiteBarActivity {
         }
     }
 
-    @OnClick({R.id.rl_back, R.id.broad_add})
+    @OnClick({R.id.rl_back, R.id.tv_right, R.id.broad_add})
     public void onClick(View view) {
         if (view.getId() == R.id.rl_back) {
             finish();
+        } else if (view.getId() == R.id.tv_right) {
+            startActivity(new Intent(this, HistoryActivity.class));
         } else if (view.getId() == R.id.broad_add) {
             Intent i = new Intent(BroadActivity.this, AlarmSetActivity.class);
             i.putExtra("ADD_TYPE", "request_alarm_set");

@@ -10,12 +10,13 @@ import butterknife.internal.Utils;
 import com.jaldalin.smweather.R;
 
 /**
- * Assigns BroadActivity's title bar fields and wires its back and add buttons to onClick.
+ * Assigns BroadActivity's title bar fields and wires its back, history and add buttons to onClick.
  */
 public class BroadActivity_ViewBinding implements Unbinder {
   private BroadActivity target;
 
   private View rl_back;
+  private View tv_right;
   private View broad_add;
 
   public BroadActivity_ViewBinding(BroadActivity target) {
@@ -36,7 +37,15 @@ public class BroadActivity_ViewBinding implements Unbinder {
       }
     });
     target.tv_center = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'tv_center'", TextView.class);
-    target.tv_right = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tv_right'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'onClick'");
+    target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
+    tv_right = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.broad_add, "method 'onClick'");
     broad_add = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,6 +68,8 @@ public class BroadActivity_ViewBinding implements Unbinder {
 
     rl_back.setOnClickListener(null);
     rl_back = null;
+    tv_right.setOnClickListener(null);
+    tv_right = null;
     broad_add.setOnClickListener(null);
     broad_add = null;
   }

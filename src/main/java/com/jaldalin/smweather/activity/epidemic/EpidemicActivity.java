@@ -7,7 +7,8 @@ import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.activity.BaseWhiteBarActivity;
 
 /**
- * Epidemic page opened from the city page: a titled page with a back button.
+ * Stand-in for the epidemic page opened from the city page, whose news content came from an
+ * outside service that is not rebuilt here: a titled page with a back button.
  */
 public class EpidemicActivity extends BaseWhiteBarActivity {
 

@@ -3,6 +3,7 @@ package com.jaldalin.smweather.activity.broad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockStatic;
 import static org.mockito.Mockito.verify;
@@ -22,10 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendalin.cn.fendalin.adapter.AlarmAdapter;
 import com.fendalin.cn.fendalin.app.ClockModule;
 import com.fendalin.cn.fendalin.bean.AlarmClockHistoryBean;
+import com.fendalin.cn.fendalin.bean.AlarmClockHistoryBean_;
 import com.fendalin.cn.fendalin.broadcast.AlarmClockBroadcast;
 import com.fendalin.cn.fendalin.db.DBOperateDao;
 import com.fendalin.cn.fendalin.ui.AlarmListFragment;
 import com.fendalin.cn.fendalin.ui.AlarmSetActivity;
+import com.fendalin.cn.fendalin.ui.HistoryActivity;
+import com.fendalin.cn.fendalin.utils.SPUtil;
 import com.google.gson.Gson;
 import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.activity.MainActivity;
@@ -195,6 +199,41 @@ public class BroadActivityTest {
         save(shadowOf(broad).getNextStartedActivityForResult().intent, 9, 0);
         assertTrue(DBOperateDao.getInstance(app).alterAlarmData(2).isOnOff());
         assertEquals(2, broadcastAlarms().size());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theTitleBarOpensTheHistoryThatListsEachFiringAndCountsTheDaysFromTheFirst() throws Exception {
+        add(7, 30, WEEKDAYS);
+        List<AlarmClockHistoryBean> written = new ArrayList<>();
+        ArgumentCaptor<AlarmClockHistoryBean> row = ArgumentCaptor.forClass(AlarmClockHistoryBean.class);
+        verify(fire(1)).put(row.capture());
+        written.add(row.getValue());
+        // that first firing was yesterday; today's does not move the first day
+        long yesterday = (Long) SPUtil.get(app, "first_save_time", 0L) - 24 * 3600 * 1000L;
+        SPUtil.put(app, "first_save_time", yesterday);
+        verify(fire(1)).put(row.capture());
+        written.add(0, row.getValue());
+        assertEquals(yesterday, SPUtil.get(app, "first_save_time", 0L));
+
+        shadowOf(app).clearNextStartedActivities();
+        TextView entry = broad.findViewById(R.id.tv_right);
+        assertEquals("播报记录", entry.getText().toString());
+        entry.performClick();
+        BoxStore store = mock(BoxStore.class);
+        Box<AlarmClockHistoryBean> box = mock(Box.class, RETURNS_DEEP_STUBS);
+        when(store.boxFor(AlarmClockHistoryBean.class)).thenReturn(box);
+        when(box.query().orderDesc(AlarmClockHistoryBean_.time).build().find()).thenReturn(written);
+        try (MockedStatic<ClockModule> module = mockStatic(ClockModule.class)) {
+            module.when(ClockModule::getBoxStore).thenReturn(store);
+            HistoryActivity history = start(HistoryActivity.class, shadowOf(app).getNextStartedActivity());
+            View decor = history.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 800, 1600);
+            assertEquals("已使用 2 天", ((TextView) decor.findViewById(R.id.header_clock_day)).getText().toString());
+            assertEquals("共播报 2 次", ((TextView) decor.findViewById(R.id.header_history_day)).getText().toString());
+        }
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
