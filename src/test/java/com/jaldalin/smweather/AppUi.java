@@ -11,17 +11,23 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.jaldalin.smweather.activity.MainActivity;
+import com.jaldalin.smweather.utils.CityHelper;
 import com.snmi.baselibrary.bean.User;
 import com.snmi.login.ui.UserLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
 
 /**
  * Drives the app's screens in tests as a user would: the main screen's My tab, the screen each tap
@@ -50,6 +56,48 @@ public final class AppUi {
     /** Runs what the main thread has queued (ButterKnife re-enables clicks this way). */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs what the main thread has queued until done holds, as a background thread or the weather
+     * server answers. Only after two minutes does it fail, so a busy machine slows a test but does
+     * not fail it. Meanwhile no frame moves the app's clock on, which would let its timers fire
+     * sooner on a slower machine; a frame asked for comes once done holds.
+     */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 120_000;
+        ShadowChoreographer.setPaused(true);
+        try {
+            idle();
+            while (!done.getAsBoolean()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("still waiting after two minutes");
+                }
+                Thread.sleep(10);
+                idle();
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+        if (ShadowChoreographer.getNextVsyncTimeNanos() != 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
+    }
+
+    /**
+     * Whether nothing the app started runs on in the background: no weather request of CityHelper
+     * and no task on utilcode's IO threads; once so, it runs what they posted to the main thread.
+     * A screen left before would get their results after it closed, a test ended before would hand
+     * them to the next test, and the weather-server stand-in cannot stop while it answers.
+     */
+    public static boolean settled() {
+        ThreadPoolExecutor weather = ReflectionHelpers.getField(CityHelper.getInstance(), "mExecutor");
+        ThreadPoolExecutor io = (ThreadPoolExecutor) ThreadUtils.getIoPool();
+        if (weather.getActiveCount() > 0 || io.getActiveCount() > 0 || !io.getQueue().isEmpty()) {
+            return false;
+        }
+        idle();
+        return true;
     }
 
     /** The activity the app started last, or null. */

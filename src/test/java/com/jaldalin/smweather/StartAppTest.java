@@ -1,5 +1,6 @@
 package com.jaldalin.smweather;
 
+import static com.jaldalin.smweather.AppUi.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,11 +66,9 @@ public class StartAppTest {
         layout(searchActivity);
         results.getChildAt(0).performClick();
 
-        String texts = "";
-        for (int i = 0; i < 200 && !texts.contains("°"); i++) {
-            idle(100);
-            texts = visibleTexts(main);
-        }
+        // all its weather come, as the stand-in cannot stop while it still answers
+        waitFor(() -> visibleTexts(main).contains("°") && AppUi.settled());
+        String texts = visibleTexts(main);
         System.out.println("== 首页 ==\n" + texts);
         save(main, "start-home.png");
         assertTrue(texts, texts.contains(city));

@@ -1,5 +1,6 @@
 package com.jaldalin.smweather.adapter;
 
+import static com.jaldalin.smweather.AppUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -23,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.google.gson.Gson;
+import com.jaldalin.smweather.AppUi;
 import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.activity.MainActivity;
 import com.jaldalin.smweather.activity.weather.AirQualityActivity;
@@ -400,9 +402,13 @@ public class WeatherDetailsTest {
         return new JSONObject(aqi).getJSONObject("data").getJSONArray("aqiForecast");
     }
 
-    /** The row of the current city page at the position, laid out, once its weather has come. */
+    /**
+     * The row of the current city page at the position, laid out, once its weather has come, all
+     * of it: a kind still on its way would overwrite what a test stores in its place.
+     */
     private View row(int position) throws Exception {
-        for (int i = 0; i < 300; i++) {
+        View[] row = new View[1];
+        waitFor(() -> {
             layout(main);
             ViewPager pager = main.findViewById(R.id.weather_contianer);
             View page = ((CityPageAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
@@ -413,14 +419,13 @@ public class WeatherDetailsTest {
                     list.scrollToPosition(position);
                     layout(main);
                     RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-                    if (holder != null) {
-                        return holder.itemView;
-                    }
+                    row[0] = holder == null ? null : holder.itemView;
+                    return holder != null && AppUi.settled();
                 }
             }
-            idle(50);
-        }
-        throw new AssertionError("no weather on the page");
+            return false;
+        });
+        return row[0];
     }
 
     private WeatherFragment page() {

@@ -1,5 +1,6 @@
 package com.jaldalin.smweather.fragment;
 
+import static com.jaldalin.smweather.AppUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.jaldalin.smweather.AppUi;
 import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.activity.MainActivity;
 import com.jaldalin.smweather.activity.SplashActivity;
@@ -99,6 +101,12 @@ public class HomeFragmentTest {
         ReflectionHelpers.setStaticField(BDLocationService.class, "client", null);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(AppHelper.class, "sHelper", null);
+    }
+
+    /** No page's weather request outlives its test. */
+    @After
+    public void waitForTheWeather() throws InterruptedException {
+        waitFor(AppUi::settled);
     }
 
     @Before
@@ -310,10 +318,10 @@ public class HomeFragmentTest {
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             TextView loading = main.findViewById(R.id.loading_text);
-            for (int i = 0; i < 100 && !"更新失败".contentEquals(loading.getText()); i++) {
+            waitFor(() -> {
                 layout(main);
-                idle(50);
-            }
+                return "更新失败".contentEquals(loading.getText());
+            });
             assertEquals("更新失败", loading.getText().toString());
             assertTrue(loading.isShown());
             assertEquals("", text(pageView(main), R.id.text_temperature));
@@ -335,18 +343,18 @@ public class HomeFragmentTest {
         return ((CityPageAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
-    /** The current page, once its weather has come. */
+    /**
+     * The current page, once its weather has come, all of it: a city deleted while its weather
+     * still comes would be followed again.
+     */
     private static View currentPage(MainActivity main) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        waitFor(() -> {
             layout(main);
             View page = pageView(main);
             TextView temp = page == null ? null : page.findViewById(R.id.text_temperature);
-            if (temp != null && temp.isShown() && temp.length() > 0) {
-                return page;
-            }
-            idle(50);
-        }
-        throw new AssertionError("no weather on the page");
+            return temp != null && temp.isShown() && temp.length() > 0 && AppUi.settled();
+        });
+        return pageView(main);
     }
 
     private static void idle(long millis) throws InterruptedException {

@@ -4,6 +4,7 @@ import static com.jaldalin.smweather.AppUi.idle;
 import static com.jaldalin.smweather.AppUi.myTab;
 import static com.jaldalin.smweather.AppUi.open;
 import static com.jaldalin.smweather.AppUi.signIn;
+import static com.jaldalin.smweather.AppUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -70,7 +71,7 @@ public class MyfragmentTest {
     }
 
     @Test
-    public void eachEntryOpensItsScreenAndRankingAndGoldAskForSignInFirst() {
+    public void eachEntryOpensItsScreenAndRankingAndGoldAskForSignInFirst() throws Exception {
         ActivityController<MainActivity> main = myTab();
         tap(main, R.id.badge_rank, UserLoginActivity.class);
         tap(main, R.id.rl_gold_coin, UserLoginActivity.class);
@@ -98,7 +99,7 @@ public class MyfragmentTest {
     }
 
     @Test
-    public void aStoredSignInNotYetRestoredStillShowsTheUserAndOpensTheProfile() {
+    public void aStoredSignInNotYetRestoredStillShowsTheUserAndOpensTheProfile() throws Exception {
         ActivityController<MainActivity> main = myTab();
         signIn(main, "小明");
         User.USER = null;
@@ -109,12 +110,17 @@ public class MyfragmentTest {
         tap(main, R.id.iv_header, UserActivity.class);
     }
 
-    /** Taps an entry of the tab and opens the screen it starts. */
-    private static void tap(ActivityController<MainActivity> main, int id, Class<? extends Activity> screen) {
+    /**
+     * Taps an entry of the tab and opens the screen it starts; the screen closes once what it
+     * reads on IO threads (the ranking's count, the broadcast list) has come.
+     */
+    private static void tap(ActivityController<MainActivity> main, int id, Class<? extends Activity> screen) throws InterruptedException {
         main.get().findViewById(id).performClick();
         idle();
         main.pause().stop();
-        open(screen).pause().stop().destroy();
+        ActivityController<? extends Activity> opened = open(screen);
+        waitFor(AppUi::settled);
+        opened.pause().stop().destroy();
         main.restart().resume();
         idle();
     }

@@ -1,5 +1,6 @@
 package com.jaldalin.smweather.receiver;
 
+import static com.jaldalin.smweather.AppUi.waitFor;
 import static com.jaldalin.smweather.LocatedUser.idle;
 import static com.jaldalin.smweather.LocatedUser.texts;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
+import com.jaldalin.smweather.AppUi;
 import com.jaldalin.smweather.LocatedUser;
 import com.jaldalin.smweather.activity.MainActivity;
 import com.jaldalin.smweather.common.Const;
@@ -47,9 +49,7 @@ public class NotificationReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         LocatedUser.locate();
         Robolectric.buildActivity(MainActivity.class, LocatedUser.nextActivity()).setup();
-        for (int i = 0; i < 200 && ToolUtil.getData(app, LocatedUser.CITY, "live", "").isEmpty(); i++) {
-            idle(50);
-        }
+        waitFor(() -> !ToolUtil.getData(app, LocatedUser.CITY, "live", "").isEmpty() && AppUi.settled());
 
         List<ScheduledAlarm> alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
         List<Integer> hours = new ArrayList<>();

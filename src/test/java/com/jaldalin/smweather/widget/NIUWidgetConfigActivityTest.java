@@ -1,5 +1,6 @@
 package com.jaldalin.smweather.widget;
 
+import static com.jaldalin.smweather.AppUi.waitFor;
 import static com.jaldalin.smweather.LocatedUser.idle;
 import static com.jaldalin.smweather.LocatedUser.texts;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +22,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaldalin.smweather.AppUi;
 import com.jaldalin.smweather.LocatedUser;
 import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.activity.my.WidgetSetActivity;
@@ -28,6 +30,7 @@ import com.jaldalin.smweather.service.NIUService;
 import com.jaldalin.smweather.WeatherServerRule;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +51,12 @@ public class NIUWidgetConfigActivityTest {
     @ClassRule
     public static final WeatherServerRule SERVER = new WeatherServerRule();
 
+    /** No widget's weather request outlives its test. */
+    @After
+    public void waitForTheWeather() throws InterruptedException {
+        waitFor(AppUi::settled);
+    }
+
     @Test
     public void eachWidgetPlacedThroughItsScreenShowsTheWeatherAndTheCentreChangesItsBackground() throws Exception {
         LocatedUser.locate();
@@ -66,9 +75,7 @@ public class NIUWidgetConfigActivityTest {
         styles.measure(0, 0);
         styles.layout(0, 0, 800, 1600);
         styles.getChildAt(0).findViewById(R.id.tv_widget_set).performClick();
-        for (int i = 0; i < 200 && background(ids[3]) != R.drawable.bg_wiget_show_4x2_4; i++) {
-            idle(50);
-        }
+        waitFor(() -> background(ids[3]) == R.drawable.bg_wiget_show_4x2_4 && background(ids[2]) == R.drawable.bg_wiget_show_4x1_4);
         assertEquals("切换成功，去桌面看看吧", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.bg_wiget_show_4x2_4, background(ids[3]));
         assertEquals(R.drawable.bg_wiget_show_4x1_4, background(ids[2]));
@@ -117,12 +124,8 @@ public class NIUWidgetConfigActivityTest {
 
     private static List<String> waitForWeather(int id) throws InterruptedException {
         AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
-        List<String> shown = texts(shadowOf(manager).getViewFor(id));
-        for (int i = 0; i < 200 && !String.join("", shown).contains("°"); i++) {
-            idle(50);
-            shown = texts(shadowOf(manager).getViewFor(id));
-        }
-        return shown;
+        waitFor(() -> String.join("", texts(shadowOf(manager).getViewFor(id))).contains("°"));
+        return texts(shadowOf(manager).getViewFor(id));
     }
 
     private static int background(int id) {

@@ -1,5 +1,6 @@
 package com.jaldalin.smweather.activity.badge;
 
+import static com.jaldalin.smweather.AppUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,9 +68,7 @@ public class BadgeActivityTest {
         assertEquals("本月已获得1枚徽章", text(badges.findViewById(R.id.tv_badge_count)));
 
         Activity rank = start(new Intent(app, RankListActivity.class));
-        for (int i = 0; i < 100 && text(rank.findViewById(R.id.rank_size)).isEmpty(); i++) {
-            idle();
-        }
+        waitFor(() -> !text(rank.findViewById(R.id.rank_size)).isEmpty());
         assertEquals("已拥有1枚徽章", text(rank.findViewById(R.id.rank_size)));
         assertEquals("第1名", text(rank.findViewById(R.id.rank_number)));
     }

@@ -1,5 +1,6 @@
 package com.jaldalin.smweather.activity.broad;
 
+import static com.jaldalin.smweather.AppUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import com.fendalin.cn.fendalin.ui.AlarmSetActivity;
 import com.fendalin.cn.fendalin.ui.HistoryActivity;
 import com.fendalin.cn.fendalin.utils.SPUtil;
 import com.google.gson.Gson;
+import com.jaldalin.smweather.AppUi;
 import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.activity.MainActivity;
 import com.jaldalin.smweather.bean.weather.current.NewLiveWeatherBean;
@@ -79,17 +81,21 @@ public class BroadActivityTest {
     public static final WeatherServerRule SERVER = new WeatherServerRule();
 
     @Before
-    public void openTheList() {
+    public void openTheList() throws InterruptedException {
         // the alarm table of this test's application
         new DBOperateDao(app);
         broad = start(BroadActivity.class, null);
+        // the list's first load comes before any later one
+        waitFor(AppUi::settled);
     }
 
     /**
-     * Stops what the test started, so no activity stays counted as started for the next test.
+     * Stops what the test started, once what it loads has come, so no activity stays counted as
+     * started for the next test.
      */
     @After
-    public void stopTheActivities() {
+    public void stopTheActivities() throws InterruptedException {
+        waitFor(AppUi::settled);
         for (ActivityController<?> controller : started) {
             controller.pause().stop();
         }
@@ -172,9 +178,7 @@ public class BroadActivityTest {
         String before = now();
         BroadShowActivity show = start(BroadShowActivity.class, page);
         TextView temperature = show.findViewById(R.id.screen_now_temperature);
-        for (int i = 0; i < 100 && temperature.getText().length() == 0; i++) {
-            idle();
-        }
+        waitFor(() -> temperature.getText().length() > 0);
         String time = ((TextView) show.findViewById(R.id.screen_now_time)).getText().toString();
         assertTrue(time, time.equals(before) || time.equals(now()));
         NewLiveWeatherBean.Condition live = new Gson().fromJson(
@@ -259,7 +263,8 @@ public class BroadActivityTest {
         }
         set.findViewById(R.id.ic_action_add).performClick();
         shadowOf(broad).receiveResult(editor, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
-        idle();
+        // the list reloads on an IO thread
+        waitFor(AppUi::settled);
     }
 
     private static void pick(WheelView wheel, int value) {
@@ -308,28 +313,21 @@ public class BroadActivityTest {
      * The time and description shown in a list row, once the list has loaded it.
      */
     private String row(int position) throws Exception {
-        View row = null;
-        for (int i = 0; i < 100 && row == null; i++) {
-            idle();
+        View[] row = new View[1];
+        waitFor(() -> {
             View decor = broad.getWindow().getDecorView();
             decor.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 800, 1600);
-            row = list().getChildAt(position);
-            row = row == null || row.findViewById(R.id.item_time) == null ? null : row;
-        }
-        return ((TextView) row.findViewById(R.id.item_time)).getText() + " "
-                + ((TextView) row.findViewById(R.id.item_describe)).getText();
+            row[0] = list().getChildAt(position);
+            return row[0] != null && row[0].findViewById(R.id.item_time) != null;
+        });
+        return ((TextView) row[0].findViewById(R.id.item_time)).getText() + " "
+                + ((TextView) row[0].findViewById(R.id.item_describe)).getText();
     }
 
     private static String now() {
         Calendar now = Calendar.getInstance();
         return String.format("%02d:%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,6 @@
 package com.jaldalin.smweather.activity.my;
 
+import static com.jaldalin.smweather.AppUi.waitFor;
 import static com.jaldalin.smweather.LocatedUser.idle;
 import static com.jaldalin.smweather.LocatedUser.nextActivity;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.jaldalin.smweather.AppUi;
 import com.jaldalin.smweather.LocatedUser;
 import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.activity.setting.SettingActivity;
@@ -53,11 +55,8 @@ public class LockActivityTest {
         assertEquals(LockActivity.class.getName(), shown.getComponent().getClassName());
         LockActivity lock = Robolectric.buildActivity(LockActivity.class, shown).setup().get();
         View decor = lock.getWindow().getDecorView();
+        waitFor(() -> LocatedUser.texts(decor).size() >= 3 && AppUi.settled());
         List<String> texts = LocatedUser.texts(decor);
-        for (int i = 0; i < 200 && texts.size() < 3; i++) {
-            idle(50);
-            texts = LocatedUser.texts(decor);
-        }
         JSONObject condition = LocatedUser.cachedCondition();
         assertEquals(List.of(LocatedUser.DISTRICT, condition.getString("temp") + "°", condition.getString("condition")), texts);
 

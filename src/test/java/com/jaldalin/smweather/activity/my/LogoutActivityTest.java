@@ -5,6 +5,7 @@ import static com.jaldalin.smweather.AppUi.myTab;
 import static com.jaldalin.smweather.AppUi.next;
 import static com.jaldalin.smweather.AppUi.open;
 import static com.jaldalin.smweather.AppUi.signIn;
+import static com.jaldalin.smweather.AppUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -65,9 +66,7 @@ public class LogoutActivityTest {
         open(AccountAndSafeActivity.class).get().findViewById(R.id.rl_setting_account).performClick();
         open(LogoutActivity.class).get().findViewById(R.id.bt_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
-        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(20);
-        }
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         idle();
 
         assertTrue(main.get().isFinishing());

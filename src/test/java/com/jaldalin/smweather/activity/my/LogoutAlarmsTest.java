@@ -1,5 +1,6 @@
 package com.jaldalin.smweather.activity.my;
 
+import static com.jaldalin.smweather.AppUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
-import android.os.Looper;
 
 import com.fendalin.cn.fendalin.bean.AlarmClockBean;
 import com.fendalin.cn.fendalin.broadcast.AlarmClockBroadcast;
@@ -45,10 +45,8 @@ public class LogoutAlarmsTest {
         LogoutActivity logout = controller.get();
         logout.findViewById(R.id.bt_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
-        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        // the account is cleared on a thread of its own, which at last starts the launcher
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         assertTrue(dao.alterAllAlarmData().isEmpty());
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
