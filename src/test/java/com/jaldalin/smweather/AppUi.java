@@ -20,7 +20,6 @@ import com.snmi.login.ui.UserLoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -61,26 +60,17 @@ public final class AppUi {
     /**
      * Runs what the main thread has queued until done holds, as a background thread or the weather
      * server answers. Only after two minutes does it fail, so a busy machine slows a test but does
-     * not fail it. Meanwhile no frame moves the app's clock on, which would let its timers fire
-     * sooner on a slower machine; a frame asked for comes once done holds.
+     * not fail it.
      */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 120_000;
-        ShadowChoreographer.setPaused(true);
-        try {
-            idle();
-            while (!done.getAsBoolean()) {
-                if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("still waiting after two minutes");
-                }
-                Thread.sleep(10);
-                idle();
+        idle();
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("still waiting after two minutes");
             }
-        } finally {
-            ShadowChoreographer.setPaused(false);
-        }
-        if (ShadowChoreographer.getNextVsyncTimeNanos() != 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            Thread.sleep(10);
+            idle();
         }
     }
 

@@ -33,6 +33,7 @@ import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AQIForecastBean
 import com.jaldalin.smweather.bean.weather.multi.hourly.AlertBean;
 import com.jaldalin.smweather.fragment.WeatherFragment;
 import com.jaldalin.smweather.utils.AppHelper;
+import com.jaldalin.smweather.utils.DateUtils;
 import com.jaldalin.smweather.utils.ToolUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -123,6 +124,9 @@ public class WeatherDetailsTest {
     public void follow杭州() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ToolUtil.saveData(app, "citys", "citys", CITY);
+        // today's report was read out already: the page does not start it by itself half a second
+        // on, a time that waiting for the weather in real time reaches sooner on a slower machine
+        SPUtils.getInstance().put("shortcut_voice_auto" + DateUtils.formatDate(app, System.currentTimeMillis(), "yyyyMMdd"), false);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         row(0);
     }

@@ -1,5 +1,6 @@
 package com.jaldalin.smweather.utils;
 
+import static com.jaldalin.smweather.AppUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -86,11 +87,7 @@ public class CityHelperTest {
     }
 
     private static Result await(Result result, int beans) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!result.failed && result.beans.size() < beans && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> result.failed || result.beans.size() >= beans);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(result.offMainThread);
         return result;
