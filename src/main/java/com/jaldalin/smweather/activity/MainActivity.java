@@ -137,13 +137,13 @@ public class MainActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= 23) {
             // Runs 15000 ms (15 s) after startup. The prompt is skipped if the setting is already
-            // granted or the activity is finishing.
+            // granted or the activity is finishing or gone (recreated on rotation).
             new Handler().postDelayed(() -> {
 
                 if (PermissionUtils.isGrantedWriteSettings()) {
                     // 已有此权限
                 } else {
-                    if (!isFinishing()) {
+                    if (!isFinishing() && !isDestroyed()) {
                         YNDialog dialog = new YNDialog(this, "该权限用于通知提醒天气情况", new YNDialog.OnDefClick() {
                             @Override
                             public void onY() {
@@ -162,23 +162,27 @@ public class MainActivity extends BaseActivity {
     public void init() {
 
         mSupportFragmentManager = getSupportFragmentManager();
-        homeFragment = new HomeFragment();
-        videoFragment = new VideoFragment();
-        myFragment = new Myfragment();
+        // A recreated activity gets its tabs back from the manager under their tags.
+        homeFragment = (HomeFragment) mSupportFragmentManager.findFragmentByTag("home");
+        videoFragment = (VideoFragment) mSupportFragmentManager.findFragmentByTag("video");
+        myFragment = (Myfragment) mSupportFragmentManager.findFragmentByTag("my");
+        if (homeFragment == null) homeFragment = new HomeFragment();
+        if (videoFragment == null) videoFragment = new VideoFragment();
+        if (myFragment == null) myFragment = new Myfragment();
 
         // List order must match the tab indices used by showFragment: 0 home, 1 video, 2 my.
         FragmentTransaction transaction = mSupportFragmentManager.beginTransaction();
+        fragmentList.add(homeFragment);
+        fragmentList.add(videoFragment);
+        fragmentList.add(myFragment);
         if (!homeFragment.isAdded()) {
-            fragmentList.add(homeFragment);
-            transaction.add(R.id.mContentFrame, homeFragment);
+            transaction.add(R.id.mContentFrame, homeFragment, "home");
         }
         if (!videoFragment.isAdded()) {
-            fragmentList.add(videoFragment);
-            transaction.add(R.id.mContentFrame, videoFragment);
+            transaction.add(R.id.mContentFrame, videoFragment, "video");
         }
         if (!myFragment.isAdded()) {
-            fragmentList.add(myFragment);
-            transaction.add(R.id.mContentFrame, myFragment);
+            transaction.add(R.id.mContentFrame, myFragment, "my");
         }
         transaction.commit();
 

@@ -89,27 +89,30 @@ public class SettingFragment extends Fragment{
         switch_lock.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // On API 23+, "openLock" is written and reported only when overlay permission is
-                // held. Otherwise only the request dialog shows and the stored value stays as it
-                // was. Below 23 it is written directly, with no report.
+                // On API 23+, turning it on is written and reported only when overlay permission
+                // is held. Otherwise the request dialog shows: a grant stores it, a refusal turns
+                // the switch off again. Below 23 it is written directly, with no report.
                 if(Build.VERSION.SDK_INT >= 23){
-                    if(!PermissionUtils.isGrantedDrawOverlays()){
+                    if(isChecked && !PermissionUtils.isGrantedDrawOverlays()){
                         YNDialog dialog = new YNDialog(getActivity(), new YNDialog.OnClick() {
                             @Override
                             public void onY() {
                                 PermissionUtils.requestDrawOverlays(new PermissionUtils.SimpleCallback() {
                                     @Override
                                     public void onGranted() {
+                                        SPUtils.getInstance().put("openLock",true);
                                     }
 
                                     @Override
                                     public void onDenied() {
+                                        buttonView.setChecked(false);
                                     }
                                 });
                             }
 
                             @Override
                             public void onN() {
+                                buttonView.setChecked(false);
                             }
                         });
                         dialog.setMsg("此功能需要在应用上层显示的权限");
@@ -241,7 +244,9 @@ public class SettingFragment extends Fragment{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void isDataLoading(String messageEvent) {
-        if(messageEvent.equals("loginSucess")){
+        // The views are unbound while this fragment waits on the back stack; onResume shows the
+        // row again.
+        if(messageEvent.equals("loginSucess") && setting_login_out != null){
             if(User.USER != null){
                 setting_login_out.setVisibility(View.VISIBLE);
             }else{

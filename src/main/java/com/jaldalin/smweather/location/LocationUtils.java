@@ -35,6 +35,7 @@ public class LocationUtils {
             // latest call's listener is attached to the current client.
             mLocationClient = new AMapLocationClient(context);
             mNIULocationListener = new NIULocationListener(locationListener);
+            mNIULocationListener.mClient = mLocationClient;
             mLocationClient.setLocationListener(mNIULocationListener);
 
             mLocationListener = locationListener;
@@ -56,11 +57,12 @@ public class LocationUtils {
     }
 
     /**
-     * Forwards a successful fix to the caller as a concatenated address, then destroys the current
-     * static client.
+     * Forwards a successful fix to the caller as a concatenated address, then destroys its own
+     * client.
      */
     static class NIULocationListener implements AMapLocationListener {
         LocationListener mLocationListener;
+        AMapLocationClient mClient;
 
         public NIULocationListener(LocationListener mLocationListener) {
             this.mLocationListener = mLocationListener;
@@ -98,12 +100,12 @@ public class LocationUtils {
                     }
                 }
             }catch (Exception e){
-
+                e.printStackTrace();
             }
 
-            // single-shot location: release the client after the first callback
-            if (mLocationClient != null) {
-                mLocationClient.onDestroy();
+            // single-shot location: release this call's client after the first callback
+            mClient.onDestroy();
+            if (mLocationClient == mClient) {
                 mLocationClient = null;
                 mLocationOption = null;
             }

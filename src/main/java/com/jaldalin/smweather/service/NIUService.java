@@ -61,6 +61,7 @@ public class NIUService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(true);
         }
@@ -247,7 +248,7 @@ public class NIUService extends Service {
             // notification.
             remoteViews.setImageViewBitmap(R.id.iv_condition, WeatherUtil.getTmpBitmapBaseOnTmpCode(NIUService.this
                     , getResources(), Integer.parseInt(data.getData().getCondition().getConditionId()), false));
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity.class), Intent.FLAG_ACTIVITY_NEW_TASK);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity.class), PendingIntent.FLAG_IMMUTABLE);
             // The same RemoteViews serves as both the collapsed and the expanded layout.
             Notification notification = new Notification.Builder(this)
                     .setChannelId(channelId)
@@ -281,7 +282,7 @@ public class NIUService extends Service {
             //创建通知渠道
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channel);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity.class), Intent.FLAG_ACTIVITY_NEW_TASK);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity.class), PendingIntent.FLAG_IMMUTABLE);
             Notification notification = new Notification.Builder(this)
                     .setChannelId(channelId)
                     .setContentTitle("时刻天气")
@@ -310,7 +311,7 @@ public class NIUService extends Service {
             //创建通知渠道
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channel);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity.class), Intent.FLAG_ACTIVITY_NEW_TASK);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity.class), PendingIntent.FLAG_IMMUTABLE);
             Notification notification = new Notification.Builder(this)
                     .setChannelId(channelId)
                     .setContentTitle("时刻天气")

@@ -228,9 +228,9 @@ public class NIUWidgetConfigActivity extends Activity {
         intent.setPackage("com.jaldalin.smweather");
         intent.setAction("com.jaldalin.smweather.main");
         intent.putExtra("from","widget");
-        // All widgets share request code 0, so FLAG_CANCEL_CURRENT replaces the previous click
-        // intent on each update.
-        remoteViews.setOnClickPendingIntent(R.id.widget_bg, PendingIntent.getActivity(Utils.getApp(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT));
+        // All widgets share request code 0 and so one click intent, which FLAG_UPDATE_CURRENT
+        // keeps valid for the widgets updated before.
+        remoteViews.setOnClickPendingIntent(R.id.widget_bg, PendingIntent.getActivity(Utils.getApp(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
 
 

@@ -8,12 +8,19 @@ import static com.jaldalin.smweather.AppUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -31,6 +38,7 @@ import com.jaldalin.smweather.activity.setting.SettingActivity;
 import com.jaldalin.smweather.activity.user.UserActivity;
 import com.jaldalin.smweather.dialog.BadgeDialog;
 import com.snmi.baselibrary.bean.User;
+import com.snmi.lib.dialog.YNDialog;
 import com.snmi.login.ui.UserLoginActivity;
 import com.snmi.login.ui.utils.SharedPUtils;
 import com.snmi.snmi_sugg.SuggestionActivity;
@@ -40,8 +48,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyfragmentTest {
@@ -108,6 +121,22 @@ public class MyfragmentTest {
 
         assertEquals("小明", ((TextView) main.get().findViewById(R.id.tv_name)).getText().toString());
         tap(main, R.id.iv_header, UserActivity.class);
+    }
+
+    @Test
+    public void turnedWhileStartingTheScreenKeepsOneOfEachTabAndAsksForTheSettingOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        ActivityController<MainActivity> main = myTab();
+        main.recreate();
+        idle();
+        List<Fragment> tabs = main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment || f instanceof VideoFragment || f instanceof Myfragment).collect(Collectors.toList());
+        assertEquals(3, tabs.size());
+        assertEquals(1, tabs.stream().filter(f -> !f.isHidden()).count());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof YNDialog).count());
     }
 
     /**

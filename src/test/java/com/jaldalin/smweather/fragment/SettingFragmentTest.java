@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -31,6 +32,7 @@ import com.snmi.baselibrary.bean.User;
 import com.snmi.login.ui.UserLoginActivity;
 import com.snmi.login.ui.utils.SharedPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,6 +139,8 @@ public class SettingFragmentTest {
         settings.get().findViewById(R.id.setting_contact).performClick();
         idle();
         assertEquals("联系产品", ((TextView) settings.get().findViewById(R.id.tv_center)).getText().toString());
+        EventBus.getDefault().post("loginSucess");
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.msg.startsWith("Could not dispatch")));
 
         settings.get().findViewById(R.id.contact_image).performLongClick();
 
@@ -153,6 +158,13 @@ public class SettingFragmentTest {
         lock.performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("此功能需要在应用上层显示的权限", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(((Switch) lock).isChecked());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+
+        lock.performClick();
+        ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertFalse(SPUtils.getInstance().getBoolean("openLock"));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

@@ -69,6 +69,9 @@ public class NIUWidgetConfigActivityTest {
             assertTrue(shown.toString(), shown.containsAll(List.of(LocatedUser.CITY, condition.getString("temp") + "°", condition.getString("condition"))));
         }
         assertEquals(R.drawable.bg_wiget_show_4x2_1, background(ids[3]));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(ids[0]).findViewById(R.id.widget_bg).performClick();
+        assertEquals("widget", LocatedUser.nextActivity().getStringExtra("from"));
 
         WidgetSetActivity centre = Robolectric.buildActivity(WidgetSetActivity.class).setup().get();
         RecyclerView styles = centre.findViewById(R.id.rl_list);

@@ -100,8 +100,9 @@ public class CityActivity extends BaseWhiteBarActivity implements CityInterface 
     protected void onResume() {
         super.onResume();
 
-        // A new listener is built on every resume. The isDo flag makes reLayoutView run at most
-        // once per activity instance, on the first layout pass.
+        // A new listener is built on every resume, replacing the one before. The isDo flag makes
+        // reLayoutView run at most once per activity instance, on the first layout pass.
+        add_city_txt.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
         mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

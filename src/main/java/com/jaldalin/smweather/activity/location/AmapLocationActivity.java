@@ -94,9 +94,9 @@ public class AmapLocationActivity extends Activity  {
                             reference.get().location_success_viewgp.setVisibility(View.VISIBLE);
                             // The one-second delay keeps the success card on screen before moving
                             // on; the reference is checked again because the activity may be
-                            // destroyed within that second.
+                            // destroyed or cancelled within that second.
                             new Handler().postDelayed(() -> {
-                                if(reference != null && reference.get() != null) {
+                                if(reference != null && reference.get() != null && !reference.get().isFinishing()) {
 
                                     ApiUtils.report("load_main_account_location");//上报定位
                                     Intent intent = new Intent(reference.get(), MainActivity.class);

@@ -136,8 +136,10 @@ public class LocationActivity extends Activity {
                     stopAnimation();
                     location_success_viewgp.setVisibility(View.VISIBLE);
                     // The one-second delay keeps the success card visible before MainActivity
-                    // opens. This activity then finishes, so it is not left in the back stack.
+                    // opens. This activity then finishes, so it is not left in the back stack; a
+                    // cancel or an earlier result that finished it first stops this one.
                     new Handler().postDelayed(() -> {
+                        if (isFinishing()) return;
                         ApiUtils.report("load_main_account_location");//上报定位
                         Intent intent = new Intent(LocationActivity.this, MainActivity.class);
                         intent.putExtra("city", city);

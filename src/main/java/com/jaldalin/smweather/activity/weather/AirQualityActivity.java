@@ -236,8 +236,7 @@ public class AirQualityActivity extends BaseWhiteBarActivity {
     }
 
     /**
-     * Returns true for every key code, so no key press reaches the default handling. Back also
-     * reports the elapsed time and closes the screen.
+     * Back reports the elapsed time and closes the screen; other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -246,7 +245,7 @@ public class AirQualityActivity extends BaseWhiteBarActivity {
             ApiUtils.report("load_air"+(endTime-startTime)/1000+"秒");
             finish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -36,8 +36,11 @@ public class CalendarActivity extends BaseWhiteBarActivity {
         // Reports the almanac button event each time the view is set up, before the fragment is
         // added.
         ApiUtils.report("btn_almanac");
-        // The fragment is added under the tag "item", so it can be looked up by that tag later.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, CalendarFragment.newInstance(), "item").commit();
+        // The fragment is added under the tag "item", so it can be looked up by that tag later; a
+        // recreated activity keeps the one the manager brought back.
+        if (getSupportFragmentManager().findFragmentByTag("item") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, CalendarFragment.newInstance(), "item").commit();
+        }
     }
 
 
