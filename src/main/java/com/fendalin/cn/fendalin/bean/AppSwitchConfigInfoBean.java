@@ -39,7 +39,7 @@ public class AppSwitchConfigInfoBean implements Serializable {
     /**
      * A non-static inner class, so each instance belongs to an enclosing AppSwitchConfigInfoBean.
      */
-    public class ConofigBean{
+    public class ConofigBean implements Serializable {
 
         private boolean isOpenAD;
         /**

@@ -68,15 +68,19 @@ public class AlarmClockBroadcast extends BroadcastReceiver {
         }
         // 解锁权限
         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("");
+        // One lock is kept for every ring, so the alarm screen can re-enable the keyguard when it
+        // closes.
+        if (WeacStatus.sKeyguardLock == null) {
+            WeacStatus.sKeyguardLock = keyguardManager.newKeyguardLock("");
+        }
         // The keyguard is disabled before the activity starts so the alarm screen is not hidden
         // behind the lock screen.
-        keyguardLock.disableKeyguard();
+        WeacStatus.sKeyguardLock.disableKeyguard();
         // 点亮屏幕
         final PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // ACQUIRE_CAUSES_WAKEUP turns the screen on when acquired. The lock is released straight
         // away, so it holds nothing afterwards.
-        PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "messagelisenter:bright");
+        PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "messagelisenter:bright");
         wakeLock.acquire();
         wakeLock.release();
         //跳转界面

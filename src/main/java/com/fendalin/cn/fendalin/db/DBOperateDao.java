@@ -95,7 +95,7 @@ public class DBOperateDao {
     }
 
     //查询
-    public AlarmClockBean alterAlarmData(int ids) {
+    public synchronized AlarmClockBean alterAlarmData(int ids) {
         //创建或打开数据库
         SQLiteDatabase database = mDBHelper.getReadableDatabase();
 //        Cursor query(表示 查询的表的名字,要查询的列名,where 子句,调用时最后一个参数,
@@ -127,7 +127,7 @@ public class DBOperateDao {
     }
 
     //查询
-    public List<AlarmClockBean> alterAllAlarmData(){
+    public synchronized List<AlarmClockBean> alterAllAlarmData(){
         // Returns an empty list, never null, when the table has no rows; with no orderBy, rows
         // come in whatever order SQLite returns them.
         List<AlarmClockBean> list = new ArrayList<>();

@@ -100,6 +100,11 @@ public class AlarmListFragment extends Fragment implements BaseQuickAdapter.OnIt
             }
             AlarmAdapter adapter = (AlarmAdapter)this.alarm_list.getAdapter();
             AlarmClockBean item = adapter.getItem(oldClickPosition);
+            // A list recreated while the editor was open (a rotation) has not loaded yet and its
+            // clicked row is gone; the load it started reads the saved alarm.
+            if(item == null){
+                return;
+            }
             // Reloads only the edited alarm and copies it into the existing item; alterAlarmData
             // returns null if that id no longer exists.
             item.with(DBOperateDao.getInstance(getContext()).alterAlarmData(item.getId()));

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.Utils;
+import com.fendalin.cn.fendalin.common.WeacStatus;
 import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.activity.BaseWhiteBarActivity;
 import com.jaldalin.smweather.base_interface.WeatherViewInterface;
@@ -115,6 +116,10 @@ public class BroadShowActivity extends BaseWhiteBarActivity implements WeatherVi
         // activity is destroyed.
         if (mLoop != null && !mLoop.isDisposed())
             mLoop.dispose();
+        // The ring disabled the keyguard to show this screen; closing it brings the lock back, a
+        // rotation does not.
+        if (isFinishing() && WeacStatus.sKeyguardLock != null)
+            WeacStatus.sKeyguardLock.reenableKeyguard();
     }
 
     /**

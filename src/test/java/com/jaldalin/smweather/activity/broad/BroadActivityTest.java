@@ -14,7 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -131,8 +133,10 @@ public class BroadActivityTest {
     }
 
     @Test
-    public void editingTo0800MovesTheAlarm() throws Exception {
-        add(7, 30, WEEKDAYS);
+    public void editingTo0800MovesTheAlarmAndKeepsItsVibrateChoice() throws Exception {
+        // added with vibrate switched off
+        add(7, 30, R.id.vibrate_btn, R.id.tog_btn_monday, R.id.tog_btn_tuesday, R.id.tog_btn_wednesday,
+                R.id.tog_btn_thursday, R.id.tog_btn_friday);
 
         row(0);
         list().getChildAt(0).findViewById(R.id.item_content).performClick();
@@ -145,6 +149,30 @@ public class BroadActivityTest {
         at.setTimeInMillis(broadcastAlarms().get(0).triggerAtTime);
         assertEquals(8, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(0, at.get(Calendar.MINUTE));
+        assertFalse(DBOperateDao.getInstance(app).alterAlarmData(1).isVibrate());
+    }
+
+    @Test
+    public void anEditSavedWhileTheListWasBuiltAgainShowsTheSavedTime() throws Exception {
+        add(7, 30, WEEKDAYS);
+        row(0);
+        list().getChildAt(0).findViewById(R.id.item_content).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(broad).getNextStartedActivityForResult();
+        AlarmSetActivity set = start(AlarmSetActivity.class, edit.intent);
+        pick(set.findViewById(R.id.wheel_hour), 8);
+        set.findViewById(R.id.ic_action_add).performClick();
+
+        // the device turned while the editor was open: the list screen comes back built again
+        // from its state, and gets the editor's result before its list has loaded
+        Bundle state = new Bundle();
+        started.remove(0).pause().stop().saveInstanceState(state).destroy();
+        ActivityController<BroadActivity> again = Robolectric.buildActivity(BroadActivity.class);
+        started.add(again);
+        broad = again.create(state).start().restoreInstanceState(state).postCreate(state).get();
+        shadowOf(broad).callOnActivityResult(edit.requestCode, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+        again.resume().visible();
+
+        assertEquals("08:30 工作日  定时播报", row(0));
     }
 
     @Test
@@ -185,6 +213,24 @@ public class BroadActivityTest {
                 ToolUtil.getData(app, "杭州", "live", ""), NewLiveWeatherBean.class).getData().getCondition();
         assertEquals(live.getTemp() + "°", temperature.getText().toString());
         assertEquals(live.getCondition(), ((TextView) show.findViewById(R.id.screen_now_t_state)).getText().toString());
+    }
+
+    @Test
+    public void aRingShowsItsPageOverTheLockScreenAndClosingThePageBringsTheLockBack() throws Exception {
+        add(7, 30, WEEKDAYS);
+        CityHelper.getInstance().setLocationCity("杭州");
+        shadowOf(app).clearNextStartedActivities();
+
+        fire(1);
+
+        KeyguardManager.KeyguardLock lock = app.getSystemService(KeyguardManager.class).newKeyguardLock("test");
+        assertFalse(shadowOf(lock).isEnabled());
+        ActivityController<BroadShowActivity> show = Robolectric.buildActivity(BroadShowActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        waitFor(AppUi::settled);
+        show.get().findViewById(R.id.screen_now_btn).performClick();
+        show.pause().stop().destroy();
+        assertTrue(shadowOf(lock).isEnabled());
     }
 
     @Test
@@ -246,20 +292,21 @@ public class BroadActivityTest {
         return controller.setup().get();
     }
 
-    private void add(int hour, int minute, int... days) throws Exception {
+    private void add(int hour, int minute, int... taps) throws Exception {
         broad.findViewById(R.id.broad_add).performClick();
-        save(shadowOf(broad).getNextStartedActivity(), hour, minute, days);
+        save(shadowOf(broad).getNextStartedActivity(), hour, minute, taps);
     }
 
     /**
-     * Sets the editor's wheels and days as a user would, saves, and hands the result back.
+     * Sets the editor's wheels, taps its days and switches as a user would, saves, and hands the
+     * result back.
      */
-    private void save(Intent editor, int hour, int minute, int... days) throws Exception {
+    private void save(Intent editor, int hour, int minute, int... taps) throws Exception {
         AlarmSetActivity set = start(AlarmSetActivity.class, editor);
         pick(set.findViewById(R.id.wheel_hour), hour);
         pick(set.findViewById(R.id.wheel_minute), minute);
-        for (int day : days) {
-            set.findViewById(day).performClick();
+        for (int tap : taps) {
+            set.findViewById(tap).performClick();
         }
         set.findViewById(R.id.ic_action_add).performClick();
         shadowOf(broad).receiveResult(editor, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
