@@ -585,9 +585,9 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
 
 
                     } else {
-                        // Only subtracts 1, so the value compares against getMway() without the
-                        // Sunday remapping used in the loop above.
-                        int finalWeeks = Integer.valueOf(weeks[0]) - 1;
+                        // Same Monday 1 through Sunday 7 numbering as the loop above, so it
+                        // compares against getMway().
+                        int finalWeeks = weeks[0].equals("1") ? 7 : Integer.valueOf(weeks[0]) - 1;
                         int today = Integer.valueOf(getMway());
 
                         Log.d("zz", "============j===========" + today);
@@ -803,7 +803,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
             }
 
         }
-        if (i > 60) {
+        if (i >= 60) {
             text.append(i / 60).append("小时");
         }
         text.append(i % 60).append("分钟后开始响铃");
@@ -861,6 +861,9 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
             i += 24 * 60;
             int hour1 = i / 60;    //分钟为小时单位
             int min = i % 60;    //分钟为分钟单位
+            if (paramInt != 1) {
+                text.append(paramInt - 1).append("天");
+            }
             text.append(hour1).append("小时").append(min).append("分钟后开始响铃");
             e = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
             e.setGravity(Gravity.CENTER, 0, 0);
