@@ -90,8 +90,7 @@ public class ContactFragment extends Fragment {
     @OnLongClick(R.id.contact_image)
     public boolean onLongTouch(View view) {
         if (view.getId() == R.id.contact_image) {
-            // The callback runs on the same thread, and only if the save finished without an
-            // exception.
+            // The callback runs on the same thread, and only if the image was saved.
             optImg(path -> {
                 ToastUtil.showToast("保存成功！");
                 Intent intent = new Intent();
@@ -113,12 +112,17 @@ public class ContactFragment extends Fragment {
             File file1 = new File(file, "contart.png");
             String s = file1.getAbsolutePath();
             Bitmap resBitmap = ImageUtils.getBitmap(R.drawable.contact_service);
-            ImageUtils.save(resBitmap, s, Bitmap.CompressFormat.PNG);
+            boolean saved = ImageUtils.save(resBitmap, s, Bitmap.CompressFormat.PNG);
             // The bitmap is recycled right after saving and must not be used again.
             resBitmap.recycle();
-            onShare.onShare(s);
+            if (saved) {
+                onShare.onShare(s);
+            } else {
+                ToastUtil.showToast("保存失败！");
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showToast("保存失败！");
         }
     }
 

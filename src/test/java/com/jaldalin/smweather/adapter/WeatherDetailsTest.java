@@ -33,6 +33,7 @@ import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AQIForecastBean
 import com.jaldalin.smweather.bean.weather.multi.hourly.AlertBean;
 import com.jaldalin.smweather.fragment.WeatherFragment;
 import com.jaldalin.smweather.utils.AppHelper;
+import com.jaldalin.smweather.utils.CityHelper;
 import com.jaldalin.smweather.utils.DateUtils;
 import com.jaldalin.smweather.utils.ToolUtil;
 
@@ -262,8 +263,10 @@ public class WeatherDetailsTest {
     }
 
     @Test
-    public void theTextPosterShowsTheReportAndSavesItToTheAlbum() throws Exception {
+    public void theTextPosterShowsTheReportSavesItToTheAlbumAndTakesTheCityPicked() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ToolUtil.saveData(app, "citys", "citys", CITY + "_北京市");
+        CityHelper.getInstance().init(app);
         row(0).findViewById(R.id.rl_word).performClick();
         WordReportShareActivity poster = start(WordReportShareActivity.class);
         assertEquals(CITY, text(poster, R.id.tv_location));
@@ -274,6 +277,9 @@ public class WeatherDetailsTest {
         File saved = scanned();
         assertTrue(saved.getPath(), saved.getPath().startsWith(new File(PhotoUtils.getSharePath(poster, PhotoUtils.savefileName, "x")).getParent()));
         assertTrue(saved.length() > 0);
+
+        ((RecyclerView) poster.findViewById(R.id.city_list)).getChildAt(1).performClick();
+        assertEquals("北京市", text(poster, R.id.tv_location));
     }
 
     @Test
@@ -303,8 +309,11 @@ public class WeatherDetailsTest {
         ViewPager pages = share.findViewById(R.id.view_pager);
         share.findViewById(R.id.ll_share_save).performClick();
         layout(share);
+        pages.setCurrentItem(4, false);
         pages.setCurrentItem(2, false);
         layout(share);
+        // pages 1 to 3, once each: the pages swiped away are let go
+        assertEquals(3, pages.getChildCount());
         share.findViewById(R.id.ll_share_save).performClick();
 
         View shown = currentDay(share, pages).findViewById(R.id.rl_share_view);

@@ -134,7 +134,7 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void theContactPageSavesItsImageOnALongPress() {
+    public void theContactPageSavesItsImageOnALongPressOrSaysItCannot() throws Exception {
         ActivityController<SettingActivity> settings = openSettings();
         settings.get().findViewById(R.id.setting_contact).performClick();
         idle();
@@ -142,9 +142,18 @@ public class SettingFragmentTest {
         EventBus.getDefault().post("loginSucess");
         assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.msg.startsWith("Could not dispatch")));
 
+        // a file where the folder goes: the image cannot be written
+        File folder = new File(Environment.getExternalStorageDirectory(), "smweather");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        settings.get().findViewById(R.id.contact_image).performLongClick();
+        assertEquals("保存失败！", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+
+        assertTrue(folder.delete());
         settings.get().findViewById(R.id.contact_image).performLongClick();
 
-        File saved = new File(Environment.getExternalStorageDirectory(), "smweather/contart.png");
+        File saved = new File(folder, "contart.png");
         assertEquals(240, BitmapFactory.decodeFile(saved.getPath()).getWidth());
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);

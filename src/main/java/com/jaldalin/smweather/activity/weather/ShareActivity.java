@@ -327,6 +327,7 @@ public class ShareActivity extends BaseWhiteBarActivity implements
                 initData(currentPos);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showToast("保存失败！");
             }
 
 
@@ -344,9 +345,7 @@ public class ShareActivity extends BaseWhiteBarActivity implements
             try {
                 String Path;
                 currentPos = view_pager.getCurrentItem();
-                String timeStamp ="" + System.currentTimeMillis();
-                Path = PhotoUtils.getSharePath(this, PhotoUtils.savefileName,
-                        timeStamp);
+                Path = PhotoUtils.getSharePath(this,PhotoUtils.savefileNameShortTime,"img");
                 File file=new File(Path);
                 if (file.exists()){
                   file.delete();
@@ -359,6 +358,7 @@ public class ShareActivity extends BaseWhiteBarActivity implements
                 initData(currentPos);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showToast("保存失败！");
             }
 
 
@@ -419,7 +419,7 @@ public class ShareActivity extends BaseWhiteBarActivity implements
             tv_2.setText(arrShare[1]);
 
             // The page is added to the viewPager field rather than to container. destroyItem
-            // removes nothing, so inflated pages stay attached.
+            // removes it again once the pager lets it go.
             viewPager.addView(view);
             viewList.add(view);
             return view;
@@ -427,7 +427,8 @@ public class ShareActivity extends BaseWhiteBarActivity implements
 
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-
+            container.removeView((View) object);
+            viewList.remove(object);
         }
     }
 //分享背景图片
@@ -522,7 +523,7 @@ public class ShareActivity extends BaseWhiteBarActivity implements
             //获取对应权重
             Integer countHashMap = hashSet.get(number);
             //对应按照权重放入对应个数
-            for (int i = 0; i <= countHashMap; i++) {
+            for (int i = 0; i < countHashMap; i++) {
                 numberList.add(number);
             }
         }

@@ -50,12 +50,12 @@ public class WordReportShareActivity extends BaseWhiteBarActivity {
 	TextView tv_other_jiyu;
 	LinearLayout ll_share_save_text, ll_share_moment, ll_share_friends, ll_share_qq, ll_share_sina, ll_share_top;
 	LinearLayout ll_share;
-	List<String> mList, jiYuList;
+	List<String> mList, jiYuList = ToolUtil.getJiYuList();
 	StringBuilder stringBuilder = new StringBuilder();
 	TextView tv_center,tv_close,tv_location;
 	ImageView iv_right;
 	RecyclerView city_list;
-	String jiyu,shareText;
+	String jiyu,shareText = "";
 	RelativeLayout rl_back;
 	/**
 	 * Set once an image has been handed to a share target, then consumed on the next onResume.
@@ -111,8 +111,7 @@ public class WordReportShareActivity extends BaseWhiteBarActivity {
 			@Override
 			public void onClick(View v) {
 			// Replaces any edits with the base text plus a random greeting. The index is always
-			// within [0, size), e.g. 0.12345 gives 12345 % 8 = 1. An empty list throws, and so
-			// does a null one if initData never ran.
+			// within [0, size), e.g. 0.12345 gives 12345 % 8 = 1. An empty list throws.
 			et_share_info.setText(shareText + jiYuList.get((int) (Math.random() * 100000) % jiYuList.size()));
 			ApiUtils.report("btn_text_change");
 			}
@@ -221,7 +220,7 @@ public class WordReportShareActivity extends BaseWhiteBarActivity {
 		city_list.setLayoutManager(gridLayoutManager);
 		mList= CityHelper.getInstance().getCitysInCache();
 		// A city from the intent wins, otherwise the first cached city is used. With neither,
-		// initData never runs, so the text stays empty and jiYuList stays null.
+		// initData never runs, so the text stays empty until a greeting is picked.
 		if (getIntent()!=null&&!TextUtils.isEmpty(getIntent().getStringExtra("city"))) {
 			initData(getIntent().getStringExtra("city"));
 			tv_location.setText(getIntent().getStringExtra("city"));
@@ -297,7 +296,7 @@ public class WordReportShareActivity extends BaseWhiteBarActivity {
 	}
 	/**
 	 * Without storage permission this only asks and returns, and onShare is not called. Any
-	 * failure in building the path, saving the view or the callback is printed and swallowed.
+	 * failure in building the path, saving the view or the callback is printed and toasted.
 	 */
 	public void optImg(final OnShare onShare, boolean isShowInAlbums) {
 		if (ContextCompat
@@ -320,6 +319,7 @@ public class WordReportShareActivity extends BaseWhiteBarActivity {
 				rl_share.setVisibility(View.VISIBLE);
 			} catch (Exception e) {
 				e.printStackTrace();
+				ToastUtil.showToast("保存失败！");
 			}
 		}
 	}

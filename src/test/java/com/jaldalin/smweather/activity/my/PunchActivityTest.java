@@ -18,10 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.jaldalin.smweather.FreshInstall;
 import com.jaldalin.smweather.R;
+import com.jaldalin.smweather.activity.weather.WordReportShareActivity;
 import com.jaldalin.smweather.common.Const;
 import com.jaldalin.smweather.db.DBUtils;
 import com.jaldalin.smweather.utils.DateUtils;
 import com.jaldalin.smweather.utils.ServiceUtils;
+import com.jaldalin.smweather.utils.ToolUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +71,16 @@ public class PunchActivityTest {
         View row = layout(records, R.id.rl_gold_coin_list).getChildAt(0);
         assertEquals("每日签到+1金币", text(row.findViewById(R.id.tv_name)) + text(row.findViewById(R.id.tv_count)));
         assertEquals("1", text(records.findViewById(R.id.tv_gold_in)));
+    }
+
+    @Test
+    public void theShareTaskOpensTheTextPosterWhoseGreetingButtonWorksWithNoCityFollowed() {
+        PunchActivity punch = open();
+        layout(punch, R.id.rv_task_list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_option).performClick();
+        WordReportShareActivity poster = Robolectric.buildActivity(WordReportShareActivity.class,
+                shadowOf(punch).getNextStartedActivity()).setup().get();
+        poster.findViewById(R.id.tv_other_jiyu).performClick();
+        assertTrue(ToolUtil.getJiYuList().contains(text(poster.findViewById(R.id.et_share_info))));
     }
 
     @Test
