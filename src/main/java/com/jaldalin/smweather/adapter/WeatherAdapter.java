@@ -494,7 +494,9 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Four columns; the item decoration is given the same count.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
             holder.lfeLevelRcy.setLayoutManager(gridLayoutManager);
-            holder.lfeLevelRcy.addItemDecoration(new NiuItemDecoration(mContext, 4));
+            if (holder.lfeLevelRcy.getItemDecorationCount() == 0) {
+                holder.lfeLevelRcy.addItemDecoration(new NiuItemDecoration(mContext, 4));
+            }
             // Without life-index data no adapter is set here, so the grid keeps an adapter from an
             // earlier bind or stays empty.
             if (mWeatherUintBean.newLifeBean != null && mWeatherUintBean.newLifeBean.getData() != null && mWeatherUintBean.newLifeBean.getData().getLiveIndex() != null) {
@@ -696,22 +698,26 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Each cloud travels 1600 px along translationX in 14 s and loops forever, about 114 px per
      * second. Start points are staggered by 100 px (-300, -200, -100). Translation is in pixels,
-     * so the path does not scale with screen density.
+     * so the path does not scale with screen density. A new start on the next bind cancels the
+     * cloud's earlier animation.
      */
     private void initAnimation(final ImageView cloudOne, final ImageView cloudTwo, final ImageView cloudThree) {
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(cloudOne, "translationX", -300, 1300);
         animator1.setDuration(14 * 1000);
         animator1.setRepeatCount(ValueAnimator.INFINITE);
+        animator1.setAutoCancel(true);
         animator1.start();
 
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(cloudTwo, "translationX", -200, 1400);
         animator2.setDuration(14 * 1000);
         animator2.setRepeatCount(ValueAnimator.INFINITE);
+        animator2.setAutoCancel(true);
         animator2.start();
 
         ObjectAnimator animator3 = ObjectAnimator.ofFloat(cloudThree, "translationX", -100, 1500);
         animator3.setDuration(14 * 1000);
         animator3.setRepeatCount(ValueAnimator.INFINITE);
+        animator3.setAutoCancel(true);
         animator3.start();
     }
 

@@ -100,6 +100,7 @@ public class DailyWeatherView extends View implements WeatherDataInterface<NewDa
         // gives 0, which is fully transparent.
         mHighTmpColor = typedArray.getColor(0, 0);
         mLowTmpColor = typedArray.getColor(1, 0);
+        typedArray.recycle();
 
         // The cast truncates the default width to whole pixels.
         mDefaultWidth = (int) getResources().getDimension(R.dimen.daily_view_width);
@@ -382,8 +383,8 @@ public class DailyWeatherView extends View implements WeatherDataInterface<NewDa
         int lowTmpMax = getMaxTmp(mDailyWeatherBeanList, "night_tmp_code");
         int lowTmpMin = getMinTmp(mDailyWeatherBeanList, "night_tmp_code");
         //每一度温度代表的像素值
-        float highTmpInterval = (mHighTmp_low_pos - mHighTmp_high_pos) / (highTmpMax - highTmpMin);
-        float lowTmpInterval = (mLowTmp_low_pos - mLowTmp_high_pos) / (lowTmpMax - lowTmpMin);
+        float highTmpInterval = highTmpMax == highTmpMin ? 0 : (mHighTmp_low_pos - mHighTmp_high_pos) / (highTmpMax - highTmpMin);
+        float lowTmpInterval = lowTmpMax == lowTmpMin ? 0 : (mLowTmp_low_pos - mLowTmp_high_pos) / (lowTmpMax - lowTmpMin);
 
 
         drawTmpCurve("high_tmp", highTmpMax, mHighTmp_high_pos, highTmpInterval, mHighTmpPath, canvas, mHighTmpPaint);
@@ -509,7 +510,7 @@ public class DailyWeatherView extends View implements WeatherDataInterface<NewDa
                         if (index != mDailyWeatherBeanList.size() - 2) {
                             nextNextTmp = Integer.parseInt(mDailyWeatherBeanList.get(index + 2).getTempDay());
                         } else {
-                            nextNextTmp = nextTmp;
+                            nextNextTmp = Integer.parseInt(mDailyWeatherBeanList.get(index + 1).getTempDay());
                         }
                         break;
                     }
@@ -521,7 +522,7 @@ public class DailyWeatherView extends View implements WeatherDataInterface<NewDa
                         if (index != mDailyWeatherBeanList.size() - 2) {
                             nextNextTmp = Integer.parseInt(mDailyWeatherBeanList.get(index + 2).getTempNight());
                         } else {
-                            nextNextTmp = nextTmp;
+                            nextNextTmp = Integer.parseInt(mDailyWeatherBeanList.get(index + 1).getTempNight());
                         }
                         break;
                     }

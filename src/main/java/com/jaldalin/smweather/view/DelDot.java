@@ -94,10 +94,14 @@ public class DelDot extends View implements GestureDetector.OnGestureListener, V
         //确认高度
         mHeight = confirmSize(imageHeight, heightMeasureSpec);
         //获得缩放因子
-        int inSample = imageWidth / mWidth;
+        int inSample = imageWidth / Math.max(mWidth, 1);
             // Integer division: a 120 px image at width 40 gives 3, and decoding uses about a
             // third of each side. When the view is wider than the image the value is 0, and
             // BitmapFactory treats anything below 1 as 1.
+            // A smaller factor than last time decodes a larger image than the offered memory holds.
+            if (inSample < mOptions.inSampleSize) {
+                mOptions.inBitmap = null;
+            }
             mOptions.inSampleSize = inSample;
             mBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.del_circle, mOptions);
             if (mBitmap.isMutable()){

@@ -234,7 +234,12 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
                 preWeatherCodecount++;
             }else {
                 if (i==mHourlyBeans.size()-1){
-                    tmpclimateSegments.add(new ClimateSegment(preWeatherCode, preWeatherCodecount+1));
+                    if (preWeatherCode.equals(currentWeatherCode)){
+                        tmpclimateSegments.add(new ClimateSegment(preWeatherCode, preWeatherCodecount+1));
+                    }else {
+                        tmpclimateSegments.add(new ClimateSegment(preWeatherCode, preWeatherCodecount));
+                        tmpclimateSegments.add(new ClimateSegment(currentWeatherCode, 1));
+                    }
                 }else {
                     if (preWeatherCode.equals(currentWeatherCode)){
                         preWeatherCodecount++;
@@ -290,10 +295,9 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
         int minTmp = WeatherUtil.getMinTmp((ArrayList<NewHoulyWeatherBean.Hourly>) mHourlyBeans);
         int tmpLine = maxTmp - minTmp;
         int tmpViewHeight = (int) Math.abs(mLowTmpPos - mHighTmpPos);
-        // Both operands are int, so the pixels-per-degree ratio is truncated before it becomes a
-        // float: a 100 px band over a 30-degree spread gives 3, not 3.33. A zero spread gives 0,
-        // which puts every point on mHighTmpPos.
-        float tmpViewTmpRatio = tmpLine == 0 ? 0 : tmpViewHeight / tmpLine;
+        // Pixels per degree: a 100 px band over a 30-degree spread gives 3.33. A zero spread gives
+        // 0, which puts every point on mHighTmpPos.
+        float tmpViewTmpRatio = tmpLine == 0 ? 0 : (float) tmpViewHeight / tmpLine;
 
 
 
@@ -327,10 +331,10 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
                     } else if (i == mHourlyBeans.size() - 1) {
                         // 最后一段延伸到图形右侧外部
                         float dotX = mMarginLeft + mAirWidth * (i+1) ;
-                        float dotY = (endY - currentY) / mAirWidth * dotX;
-                        if (dotY >= mHighTmpPos) {
+                        float dotY = currentY + (currentY - endY) / mAirWidth * (dotX - currentX);
+                        if (dotY <= mHighTmpPos) {
                             dotY = mHighTmpPos;
-                        } else if (dotY <= mLowTmpPos) {
+                        } else if (dotY >= mLowTmpPos) {
                             dotY = mLowTmpPos;
                         }
                         mTmpPath.quadTo(endX, endY, (currentX + endX) / 2,
@@ -635,15 +639,15 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
         mTimePaint.setColor(Color.BLACK);
         mTimePaint.setTextSize(ToolUtil.fixDeviceDp(mContext,ToolUtil.dip2px(mContext,18)));
         int currentHourStart = Integer.parseInt(mHourlyBeans.get(0).getHour());
-        // Labels every second hour. In 24-hour mode the wrap uses the list size: 24 entries
-        // starting at 22 give 26 at i=4, shown as 2. In 12-hour mode 13 shows as 1 and 24 as 12.
+        // Labels every second hour. In 24-hour mode hours wrap at 24: starting at 22, 24 shows as
+        // 0 and 26 as 2. In 12-hour mode 13 shows as 1 and 24 as 12.
         for (int i = 0; i < mHourlyBeans.size(); i=i+2) {
             int bottomDraw=currentHourStart+i;
 
             //根据是12小时还是24小时制显示
             if("24".equals(ToolUtil.judgeTimeMode(getContext()))){
-                if (bottomDraw>mHourlyBeans.size()){
-                    bottomDraw=bottomDraw%mHourlyBeans.size();
+                if (bottomDraw>=24){
+                    bottomDraw=bottomDraw%24;
                 }
             }else {
                 if (bottomDraw>12){
@@ -781,7 +785,9 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
         mHourlyBeans.clear();
         // The hours are copied into this view's own list, and the segments are rebuilt here, so
         // onDraw always reads segments made from the current hours.
-        mHourlyBeans.addAll(hourlyList);
+        if (hourlyList != null) {
+            mHourlyBeans.addAll(hourlyList);
+        }
 
         if(hourlyList!=null&&hourlyList.size()>0){
             Log.i("hourlytest","hourly======"+hourlyList.size()+"  "+hourlyList.toString());

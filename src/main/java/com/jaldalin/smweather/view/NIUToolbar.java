@@ -45,6 +45,7 @@ public class NIUToolbar extends Toolbar {
         mLoadingText = (TextView) findViewById(R.id.loading_text);
         mLoadOK = (ImageView) findViewById(R.id.load_ok);
         mLoadContainer = (LinearLayout) findViewById(R.id.load_container);
+        mProgressBar = (ProgressBar) findViewById(R.id.loading);
     }
 
     /**

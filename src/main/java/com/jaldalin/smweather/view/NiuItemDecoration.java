@@ -56,15 +56,14 @@ public class NiuItemDecoration extends RecyclerView.ItemDecoration {
         int itemWidth = width / column;
         int itemHeight = 0;
         int row = childCount / column;
-        if (row!=0){
-            // Only full rows set the row height. With 7 children in 3 columns it is height/2, then
-            // row becomes 3, and lines fall at height/2 and height. With fewer children than
-            // columns no horizontal line is drawn.
-            itemHeight = height/row;
-        }
         //不满一行的也算作一行
         if (childCount%column!=0){
             row++;
+        }
+        if (row!=0){
+            // A part row counts as a row: with 7 children in 3 columns lines fall at height/3 and
+            // 2*height/3. With fewer children than columns no horizontal line is drawn.
+            itemHeight = height/row;
         }
 
         //绘制 竖直虚线

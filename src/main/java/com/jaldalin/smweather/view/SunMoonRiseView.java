@@ -81,6 +81,7 @@ public class SunMoonRiseView extends View implements WeatherDataInterface<SetRis
         // Attribute index 0 picks the type, default 1. Type 1 loads the sun image and 2 the moon;
         // any other value leaves mBitmap null and the image size at 0.
         mType = typedArray.getInt(0, 1);  //日出日落、月出月落类型定义
+        typedArray.recycle();
 
         switch (mType) {
             case 1:
@@ -313,6 +314,7 @@ public class SunMoonRiseView extends View implements WeatherDataInterface<SetRis
             mSetTime = getTimeForDate(mSetDateStr);
             mIntervalTime = mSetTime - mRiseTime;
         }
+        mCurrentTime = System.currentTimeMillis();
         postInvalidate();
     }
 

@@ -94,6 +94,17 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.function.Predicate;
 import static org.junit.Assert.assertFalse;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
+import android.graphics.RectF;
+import com.jaldalin.smweather.bean.weather.multi.daily.NewDailyWeatherBean;
+import com.jaldalin.smweather.bean.weather.multi.hourly.NewHoulyWeatherBean;
+import com.jaldalin.smweather.bean.weather.multi.life.NewLifeBean;
+import com.jaldalin.smweather.view.DailyWeatherView;
+import com.jaldalin.smweather.view.HourlyWeatherView;
+import java.util.Set;
+import java.util.TreeSet;
 
 import weatherserver.WeatherServer;
 
@@ -387,6 +398,83 @@ public class WeatherDetailsTest {
         page().showWeatherView(new Gson().fromJson("{\"data\":{\"alert\":[]}}", AlertBean.class));
         assertEquals(0, ((ViewGroup) row(0).findViewById(R.id.weather_alert_space)).getChildCount());
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHourlyLineGoesOnPastTheLastHourAndAnAnswerWithoutHoursDrawsNone() throws Exception {
+        HourlyWeatherView hourly = row(1).findViewById(R.id.hourly_view);
+        JSONObject answer = new JSONObject(ToolUtil.getData(app, CITY, "hourly", ""));
+        JSONArray hours = new JSONArray();
+        int[] temps = {25, 20, 23, 22};
+        for (int i = 0; i < temps.length; i++) {
+            hours.put(answer.getJSONObject("data").getJSONArray("hourly").getJSONObject(i).put("temp", String.valueOf(temps[i])));
+        }
+        answer.getJSONObject("data").put("hourly", hours);
+        hourly.setData(new Gson().fromJson(answer.toString(), NewHoulyWeatherBean.class));
+        float[] end = new float[2];
+        PathMeasure line = new PathMeasure(paths(hourly, null).get(0), false);
+        line.getPosTan(line.getLength(), end, new float[2]);
+        float top = ReflectionHelpers.getField(hourly, "mHighTmpPos");
+        float bottom = ReflectionHelpers.getField(hourly, "mLowTmpPos");
+        // from 23° to 22° it goes on to 21°, four fifths down from 25° to 20°
+        assertEquals(top + (bottom - top) * 4 / 5, end[1], 0.01);
+
+        hourly.setData(new Gson().fromJson("{\"data\":{}}", NewHoulyWeatherBean.class));
+        assertTrue(paths(hourly, null).isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFifteenDayHighLineEndsLevelAfterTwoEqualHighs() throws Exception {
+        DailyWeatherView daily = row(1).findViewById(R.id.daily_weather_view);
+        JSONObject answer = new JSONObject(ToolUtil.getData(app, CITY, "daily", ""));
+        JSONArray days = answer.getJSONObject("data").getJSONArray("forecast");
+        days.getJSONObject(days.length() - 2).put("tempDay", "30");
+        days.getJSONObject(days.length() - 1).put("tempDay", "30");
+        daily.setData(new Gson().fromJson(answer.toString(), NewDailyWeatherBean.class));
+        List<Path> high = paths(daily, ReflectionHelpers.getField(daily, "mHighTmpPaint"));
+        float[] tangent = new float[2];
+        PathMeasure line = new PathMeasure(high.get(high.size() - 1), false);
+        line.getPosTan(line.getLength(), new float[2], tangent);
+        assertEquals(0, tangent[1], 1e-3);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLifeGridWithAPartRowDrawsItsLineBetweenTheRows() throws Exception {
+        RecyclerView grid = row(1).findViewById(R.id.life_level_container);
+        JSONObject answer = new JSONObject(ToolUtil.getData(app, CITY, "life", ""));
+        JSONArray indices = answer.getJSONObject("data").getJSONObject("liveIndex").getJSONArray("content");
+        while (indices.length() > 4) {
+            indices.remove(4);
+        }
+        grid.setAdapter(new LifeLevelAdapter(main, new Gson().fromJson(answer.toString(), NewLifeBean.class), CITY));
+        layout(main);
+        Set<Float> across = new TreeSet<>();
+        for (Path path : paths(grid, null)) {
+            RectF bounds = new RectF();
+            path.computeBounds(bounds, true);
+            if (bounds.height() == 0) {
+                across.add(bounds.top);
+            }
+        }
+        assertEquals(5, grid.getChildCount());
+        assertEquals(Collections.singleton((float) grid.getChildAt(4).getTop()), across);
+    }
+
+    /** The paths the view draws (with the paint, when one is given), each as it was when drawn. */
+    private static List<Path> paths(View view, Paint paint) {
+        List<Path> drawn = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawPath(Path path, Paint with) {
+                if (paint == null || with == paint) {
+                    drawn.add(new Path(path));
+                }
+            }
+        });
+        return drawn;
     }
 
     /** The file of the last image handed to the media scanner. */

@@ -18,10 +18,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -41,6 +43,8 @@ import com.jaldalin.smweather.location.BDLocationService;
 import com.jaldalin.smweather.utils.AppHelper;
 import com.jaldalin.smweather.utils.CityHelper;
 import com.jaldalin.smweather.utils.ToolUtil;
+import com.jaldalin.smweather.view.DelDot;
+import com.jaldalin.smweather.view.NIUToolbar;
 import com.jaldalin.smweather.view.SwipeItemLayout;
 import com.jaldalin.smweather.WeatherServerRule;
 
@@ -55,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
@@ -246,6 +251,39 @@ public class HomeFragmentTest {
         assertEquals("北京", text(rows.getChildAt(0), R.id.city_item_name));
         assertEquals("成都市", text(rows.getChildAt(1), R.id.city_item_name));
         assertEquals("广州市", text(rows.getChildAt(2), R.id.city_item_name));
+    }
+
+    @Test
+    public void aNewCityListGivesThePagesOfThoseCitiesOnly() throws Exception {
+        ToolUtil.saveData(app, "citys", "citys", "北京_杭州市");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CityPageAdapter pages = (CityPageAdapter) ((ViewPager) main.findViewById(R.id.weather_contianer)).getAdapter();
+        pages.setCityList(new ArrayList<>(Collections.singletonList("广州市")));
+        assertEquals(1, pages.getCount());
+        assertEquals("广州市", pages.getItem(0).getArguments().getString("weather_city"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDeleteDotMeasuresAtZeroWidthAndWiderAgain() {
+        DelDot dot = new DelDot(app);
+        for (int width : new int[]{10, 0, 48}) {
+            dot.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY));
+            assertEquals(width, dot.getMeasuredWidth());
+        }
+    }
+
+    @Test
+    public void theToolbarShowsAndHidesItsProgressBar() {
+        NIUToolbar toolbar = new NIUToolbar(app);
+        LayoutInflater.from(app).inflate(R.layout.fragment_home, toolbar);
+        ReflectionHelpers.callInstanceMethod(toolbar, "onFinishInflate");
+        ProgressBar bar = toolbar.findViewById(R.id.loading);
+        toolbar.hideProgressBar();
+        assertEquals(View.GONE, bar.getVisibility());
+        toolbar.showProgressBar();
+        assertEquals(View.VISIBLE, bar.getVisibility());
     }
 
     @Test

@@ -39,9 +39,10 @@ public class CityPageAdapter extends FragmentStatePagerAdapter {
 
     public void setCityList(List<String> cityList) {
         // Same rules as the constructor: the list must be a non-null ArrayList. The copy replaces
-        // the stored names.
+        // the stored names, and new fragments replace the old ones.
         this.mCityList = (List<String>) ((ArrayList) cityList).clone();
 
+        mWeatherFragmentList.clear();
         createFragments(cityList);
     }
 
