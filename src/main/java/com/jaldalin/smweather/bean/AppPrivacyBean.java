@@ -2,10 +2,6 @@ package com.jaldalin.smweather.bean;
 
 import java.io.Serializable;
 
-/**
- * The nested AppPrivacy class is not Serializable, so Java serialization of a bean whose data is
- * set throws NotSerializableException.
- */
 public class AppPrivacyBean implements Serializable {
     private int code;
     private String Msg;
@@ -39,7 +35,7 @@ public class AppPrivacyBean implements Serializable {
      * This is a non-static inner class, so creating one needs an enclosing AppPrivacyBean
      * instance.
      */
-    public class AppPrivacy {
+    public class AppPrivacy implements Serializable {
         private String AppPrivacyUrl;
         private String AppUserUrl;
 

@@ -3,10 +3,6 @@ package com.jaldalin.smweather.bean;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * The nested result classes are not Serializable, so Java serialization succeeds only while data
- * is null.
- */
 public class NewHttpResultBean implements Serializable {
     private int code;
     private String Msg;
@@ -36,7 +32,7 @@ public class NewHttpResultBean implements Serializable {
         this.data = data;
     }
 
-    public static class AdResult {
+    public static class AdResult implements Serializable {
         /**
          * This getter is named for times control but returns appCloseAdPrecept. There is no
          * setter, so the field is only filled reflectively and otherwise stays null.
@@ -79,7 +75,7 @@ public class NewHttpResultBean implements Serializable {
          * Has no setters: adNumber stays 0 and isUpdatePrecept stays false unless filled
          * reflectively.
          */
-        public static class AppCloseAdPrecept {
+        public static class AppCloseAdPrecept implements Serializable {
             private int adNumber;
             private boolean isUpdatePrecept;
 
@@ -96,7 +92,7 @@ public class NewHttpResultBean implements Serializable {
     /**
      * Holds one ad type and its ordered list of entries.
      */
-    public static class Isoreder {
+    public static class Isoreder implements Serializable {
         private String adtype;
         private List<IsOrderData> data;
 
@@ -120,7 +116,7 @@ public class NewHttpResultBean implements Serializable {
     /**
      * Each entry carries a float wait value, an ad index and an SDK type code.
      */
-    public static class IsOrderData {
+    public static class IsOrderData implements Serializable {
         private float wait;
 
         public float getWait() {

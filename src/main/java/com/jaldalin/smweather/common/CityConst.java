@@ -59,7 +59,7 @@ public class CityConst {
             "        },\n" +
             "        {\n" +
             "          \"name\": \"秦皇岛市_河北省\",\n" +
-            "          \"py\": \"qinhuangdao_hebi\",\n" +
+            "          \"py\": \"qinhuangdao_hebei\",\n" +
             "          \"level\": \"3\",\n" +
             "          \"code\": \"1303\"\n" +
             "        },\n" +

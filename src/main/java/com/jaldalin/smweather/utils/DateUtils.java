@@ -38,7 +38,7 @@ public class DateUtils {
         // Anything other than "12" selects 24-hour. This includes "" or null when the setting
         // cannot be read.
         if ("12".equals(timeMode)) {
-            sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm");
+            sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm a");
         } else {
             sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         }
@@ -69,7 +69,7 @@ public class DateUtils {
         long time = 0;
         try {
             if ("12".equals(timeMode)) {
-                sdfs = new SimpleDateFormat("yyyy/MM/dd hh:mm");
+                sdfs = new SimpleDateFormat("yyyy/MM/dd hh:mm a");
             } else {
                 sdfs = new SimpleDateFormat("yyyy/MM/dd HH:mm");
             }
@@ -141,10 +141,10 @@ public class DateUtils {
             nightTime = 6;
             boolean isPM = Calendar.getInstance().get(Calendar.AM_PM) != 0;
             if (isPM) {
-                sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm");
+                sdf = new SimpleDateFormat("yyyy/MM/dd KK:mm");
                 String curDate = sdf.format(new Date(currentTimeMillis));
-                // substring(0, 2) relies on hh and HH always giving two zero-padded digits after
-                // the space.
+                // substring(0, 2) relies on KK and HH always giving two zero-padded digits after
+                // the space. KK counts PM hours from 0, so 12:30 PM reads 00.
                 hourNow = Integer.parseInt(curDate.split(" ")[1].substring(0, 2));
             } else {
                 // In 12-hour mode any AM time counts as day.
@@ -408,12 +408,14 @@ public class DateUtils {
 
         Calendar c = Calendar.getInstance();
         c.setTime(today);
-        // This is 0 for Sunday and 3 for Wednesday.
+        // This is 3 for Wednesday and 7 for Sunday, the last day of the week.
         int today_of_week = c.get(Calendar.DAY_OF_WEEK) - 1;
+        if (today_of_week == 0) {
+            today_of_week = 7;
+        }
         int first_day_of_week = 0;
         if (kind == 0) {
-            // Offset to this week's Monday: Wednesday gives 1 - 3 = -2. On Sunday it gives +1, so
-            // the week used is the one starting tomorrow.
+            // Offset to this week's Monday: Wednesday gives 1 - 3 = -2, Sunday 1 - 7 = -6.
             first_day_of_week = 1 - today_of_week;
         } else {
             // Offset to the Sunday that ends the week: Wednesday gives 7 - 3 = +4.

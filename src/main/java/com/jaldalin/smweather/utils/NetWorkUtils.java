@@ -110,6 +110,8 @@ public class NetWorkUtils {
      * @param callBack
      */
     public void registNetWork(final NetWorkStateCallBack callBack) {
+        // A repeat call first releases the listener of the call before.
+        unRegistNetWork();
         // Reported at once, before any listener is set up. The listener below may then report
         // further changes.
         if (!isNetWorkConnection()) {
@@ -120,13 +122,12 @@ public class NetWorkUtils {
             if(mCallBackImpl == null){
                 mCallBackImpl = new NetWorkCallBackImpl();
             }
-            // The callback object is reused across calls, so only the most recent callBack is
-            // notified.
+            // Only the most recent callBack is notified.
             mCallBackImpl.setOnNetWorkStateCallBack(callBack);
             if (mConnectivityManager != null) {
                 NetworkRequest request = new NetworkRequest.Builder()
                         .build();
-                mConnectivityManager.requestNetwork(request, mCallBackImpl);
+                mConnectivityManager.registerNetworkCallback(request, mCallBackImpl);
             }
         } else {
             IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -154,9 +155,11 @@ public class NetWorkUtils {
             };
             if (mContext != null) {
                 mContext.registerReceiver(mReceiver, filter);
-                // Sent right after registering, whatever the actual state, so it can follow
-                // netUnConnected.
-                callBack.netConnected();
+                // Sent right after registering when a network is up; netUnConnected was sent above
+                // otherwise.
+                if (isNetWorkConnection()) {
+                    callBack.netConnected();
+                }
             }
         }
     }

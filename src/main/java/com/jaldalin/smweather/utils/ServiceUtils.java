@@ -50,14 +50,13 @@ public class ServiceUtils {
     //创建交易记录
     public static int trade(int gold,String title,String businessType){
         // Writes a TaskInfo row, then appends an AccountInfo ledger row carrying the new balance.
-        // Returns 0 when both rows are written and -1 when a spend is refused. The TaskInfo insert
-        // happens before the balance check, so a -1 return still leaves that task row stored.
+        // Returns 0 when both rows are written and -1 when a spend is refused, which writes
+        // neither row.
         long sysTime=System.currentTimeMillis();;
         TaskInfo taskInfo=new TaskInfo();
         taskInfo.setGoldCount(gold);
         taskInfo.setCreatTime(sysTime);
         taskInfo.setTitle(title);
-        DBRepository.getDaoSession().getTaskInfoDao().insert(taskInfo);
 
         AccountInfo accountInfo=new AccountInfo();
         accountInfo.setCreateTime(sysTime);
@@ -102,6 +101,7 @@ public class ServiceUtils {
             }
             accountInfo.setTotal(gold_total-gold);
         }
+        DBRepository.getDaoSession().getTaskInfoDao().insert(taskInfo);
         DBRepository.getDaoSession().getAccountInfoDao().insert(accountInfo);
         return 0;
     }
@@ -206,8 +206,8 @@ public class ServiceUtils {
     }
 
     /**
-     * Per-frame delays are summed to get one pass's length. The callback fires after one pass
-     * whatever count is. Example: frames of 100, 100 and 200 ms fire at 400 ms, even with count 2.
+     * Per-frame delays are summed to get one pass's length. The callback fires after count passes.
+     * Example: frames of 100, 100 and 200 ms fire at 800 ms with count 2.
      */
     public static void setGifOneTime(Context context, int resourceId, final ImageView imageView, final int count, final GifListener gifListener) {
         Glide.with(context).asGif().load(resourceId).listener(new RequestListener<GifDrawable>() {
@@ -245,7 +245,7 @@ public class ServiceUtils {
                                 gifListener.gifPlayComplete();
                             }
                         }
-                    }, delay);
+                    }, delay * count);
                 } catch (NoSuchFieldException e) {
                     e.printStackTrace();
                 } catch (ClassNotFoundException e) {

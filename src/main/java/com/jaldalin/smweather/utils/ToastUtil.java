@@ -23,12 +23,10 @@ public class ToastUtil {
 
     public static void showLoginToast(String message){
 		if (mToast == null) {
-			// LENGTH_LONG applies only when the Toast is first created here. A reused Toast gets
-			// LENGTH_SHORT.
 			mToast = Toast.makeText(NIUApplication.getInstance(), message, Toast.LENGTH_LONG);
 		} else {
 			mToast.setText(message);
-			mToast.setDuration(Toast.LENGTH_SHORT);
+			mToast.setDuration(Toast.LENGTH_LONG);
 		}
 		mToast.show();
 	}

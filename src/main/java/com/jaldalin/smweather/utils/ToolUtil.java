@@ -17,6 +17,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.jaldalin.smweather.bean.city.CityInfoBean;
 import com.jaldalin.smweather.bean.weather.current.NewLiveWeatherBean;
@@ -603,13 +604,12 @@ public class ToolUtil {
                 fos.write(buffer, 0, len);
                 fos.flush();
             }
-            //先建的后关---->io流关闭
-            fos.close();
-            is.close();
-
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.log("assert" + e.getMessage());
+        } finally {
+            //先建的后关---->io流关闭
+            CloseUtils.closeIO(fos, is);
         }
 
     }
@@ -718,8 +718,7 @@ public class ToolUtil {
     public static String getJson(Context mContext, String fileName) {
         StringBuilder sb = new StringBuilder();
         AssetManager am = mContext.getAssets();
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
             String next = "";
             while (null != (next = br.readLine())) {
                 sb.append(next);

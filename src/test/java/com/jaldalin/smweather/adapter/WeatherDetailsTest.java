@@ -391,6 +391,8 @@ public class WeatherDetailsTest {
         assertEquals(ToolUtil.getVoiceText(CITY, live, ToolUtil.getData(app, CITY, "airqu", ""), ToolUtil.getData(app, CITY, "carlimit", ""),
                 ToolUtil.getData(app, CITY, "daily", "")), shadowOf(tts).getLastSpokenText());
         assertFalse(shadowOf(tts).getLastSpokenText().contains("气温"));
+        row(0).findViewById(R.id.rl_word).performClick();
+        assertFalse(text(start(WordReportShareActivity.class), R.id.et_share_info).contains("[气温]"));
 
         while (shadowOf(app).getNextStartedService() != null) {
             // the alerts of today's page

@@ -54,6 +54,8 @@ public class DBUtilsTest {
         assertEquals(0, ServiceUtils.trade(12, "补签", "1"));
         reopenDatabases();
         assertEquals(0, DBUtils.getTotalGold());
+        // a refused spend leaves no task row
+        assertEquals(4, DBRepository.getDaoSession().getTaskInfoDao().count());
     }
 
     @Test
