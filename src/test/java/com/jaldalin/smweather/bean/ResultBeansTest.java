@@ -1,6 +1,9 @@
 package com.jaldalin.smweather.bean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fendalin.cn.fendalin.bean.AppSwitchConfigInfoBean;
 
 import com.google.gson.Gson;
 
@@ -23,6 +26,14 @@ public class ResultBeansTest {
         NewHttpResultBean.AdResult ad = copy(result).getData();
         assertEquals(3, ad.getTimesControl().getAdNumber());
         assertEquals(2, ad.getIsOreder().get(0).getData().get(0).getSdktype());
+
+        AppSwitchConfigInfoBean config = new AppSwitchConfigInfoBean();
+        AppSwitchConfigInfoBean.ConofigBean data = config.new ConofigBean();
+        data.setOpenAD(true);
+        data.setIsShowOrder(2);
+        config.setData(data);
+        assertTrue(copy(config).getData().isOpenAD());
+        assertEquals(2, copy(config).getData().getIsShowOrder());
     }
 
     @SuppressWarnings("unchecked")
