@@ -80,8 +80,8 @@ public class BgSelectAdapter extends RecyclerView.Adapter<BgSelectAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            imageViewBg = (ImageView) view.findViewById(R.id.iv_bg);
-            textViewBg = (TextView) view.findViewById(R.id.tv_content);
+            imageViewBg = view.findViewById(R.id.iv_bg);
+            textViewBg = view.findViewById(R.id.tv_content);
         }
     }
 

@@ -82,9 +82,9 @@ public class DelayTimeAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_delaytime, null);
-            holder.left_text = (TextView) convertView.findViewById(R.id.left_text);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.right_img);
-            holder.select_menu = (RelativeLayout) convertView.findViewById(R.id.select_menu);
+            holder.left_text = convertView.findViewById(R.id.left_text);
+            holder.imageView = convertView.findViewById(R.id.right_img);
+            holder.select_menu = convertView.findViewById(R.id.select_menu);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

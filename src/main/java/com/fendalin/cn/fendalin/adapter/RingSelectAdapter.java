@@ -58,8 +58,8 @@ public class RingSelectAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_ring_select, parent, false);
             holder = new ViewHolder();
-            holder.ringName = (TextView) convertView.findViewById(R.id.ring_list_display_name);
-            holder.markIcon = (ImageView) convertView.findViewById(R.id.ring_list_select_mark);
+            holder.ringName = convertView.findViewById(R.id.ring_list_display_name);
+            holder.markIcon = convertView.findViewById(R.id.ring_list_select_mark);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

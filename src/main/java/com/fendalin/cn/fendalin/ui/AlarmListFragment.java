@@ -39,7 +39,7 @@ public class AlarmListFragment extends Fragment implements BaseQuickAdapter.OnIt
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        alarm_list = (RecyclerView)view.findViewById(R.id.alarm_list);
+        alarm_list = view.findViewById(R.id.alarm_list);
 
         AlarmAdapter adapter = new AlarmAdapter();
         alarm_list.setAdapter(adapter);

@@ -9,7 +9,6 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -144,14 +143,14 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initView() {
-        mLl_main_set = (LinearLayout) findViewById(R.id.ll_main_set);
-        mIc_action_cancel = (ImageView) findViewById(R.id.ic_action_cancel);
-        mIc_action_add = (View) findViewById(R.id.ic_action_add);
-        mLl_week = (LinearLayout) findViewById(R.id.ll_week);
-        action_title = (TextView) findViewById(R.id.action_title);
-        wheel_hour = (WheelView) findViewById(R.id.wheel_hour);
-        wheel_minute = (WheelView) findViewById(R.id.wheel_minute);
-        mDelayDescribe = (TextView) findViewById(R.id.delay_describe);
+        mLl_main_set = findViewById(R.id.ll_main_set);
+        mIc_action_cancel = findViewById(R.id.ic_action_cancel);
+        mIc_action_add = findViewById(R.id.ic_action_add);
+        mLl_week = findViewById(R.id.ll_week);
+        action_title = findViewById(R.id.action_title);
+        wheel_hour = findViewById(R.id.wheel_hour);
+        wheel_minute = findViewById(R.id.wheel_minute);
+        mDelayDescribe = findViewById(R.id.delay_describe);
     }
 
     @Override
@@ -300,16 +299,16 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
 
 
     private void initRepeat() {
-        mRepeatDescribe = (TextView) findViewById(R.id.repeat_describe);
+        mRepeatDescribe = findViewById(R.id.repeat_describe);
         ToggleButton mondayToggleButton, tuesdayToggleButton, wednesdayToggleButton,
                 thursdayToggleButton, fridayToggleButton, saturdayToggleButton, sundayToggleButton;
-        mondayToggleButton = (ToggleButton) findViewById(R.id.tog_btn_monday);
-        tuesdayToggleButton = (ToggleButton) findViewById(R.id.tog_btn_tuesday);
-        wednesdayToggleButton = (ToggleButton) findViewById(R.id.tog_btn_wednesday);
-        thursdayToggleButton = (ToggleButton) findViewById(R.id.tog_btn_thursday);
-        fridayToggleButton = (ToggleButton) findViewById(R.id.tog_btn_friday);
-        saturdayToggleButton = (ToggleButton) findViewById(R.id.tog_btn_saturday);
-        sundayToggleButton = (ToggleButton) findViewById(R.id.tog_btn_sunday);
+        mondayToggleButton = findViewById(R.id.tog_btn_monday);
+        tuesdayToggleButton = findViewById(R.id.tog_btn_tuesday);
+        wednesdayToggleButton = findViewById(R.id.tog_btn_wednesday);
+        thursdayToggleButton = findViewById(R.id.tog_btn_thursday);
+        fridayToggleButton = findViewById(R.id.tog_btn_friday);
+        saturdayToggleButton = findViewById(R.id.tog_btn_saturday);
+        sundayToggleButton = findViewById(R.id.tog_btn_sunday);
 
 
         mondayToggleButton.setOnCheckedChangeListener(this);
@@ -361,7 +360,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initTag() {
-        EditText tag = (EditText) findViewById(R.id.tag_edit_text);
+        EditText tag = findViewById(R.id.tag_edit_text);
         String label = mAlarmClockBean.getTag();
         // A stored literal "null" is treated as no label.
         if (label != null && !label.isEmpty() && !label.equals("null")) {
@@ -399,8 +398,8 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initRing() {
-        ((ViewGroup) findViewById(R.id.ring_llyt)).setOnClickListener(this);
-        mRingDescribe = (TextView) findViewById(R.id.ring_describe);
+        findViewById(R.id.ring_llyt).setOnClickListener(this);
+        mRingDescribe = findViewById(R.id.ring_describe);
 
         String ring = mAlarmClockBean.getRingName();
         if (TextUtils.isEmpty(ring) || ring == null || ring.equals("null")) {
@@ -413,8 +412,8 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initToggleButton() {
-        vibrateBtn = (Switch) findViewById(R.id.vibrate_btn);
-        mTvVibrate = (TextView) findViewById(R.id.tv_vibrate);
+        vibrateBtn = findViewById(R.id.vibrate_btn);
+        mTvVibrate = findViewById(R.id.tv_vibrate);
         vibrateBtn.setOnCheckedChangeListener(this);
         // With no ring selected, vibrate is forced on so the alarm still has some signal.
         if (mAlarmClockBean != null && !TextUtils.isEmpty(mAlarmClockBean.getRingName()) && mAlarmClockBean.getRingName().equals(getResources().getString(R.string.no_ring))) {
