@@ -26,11 +26,11 @@ public class ForegroundService extends Service {
        Log.d("mrs","===="+"onCreate"+"==========");
         // Notification channels exist only on API 26 and up, so older devices get no notification
         // and no startForeground call.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         try{
             NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The channel id "FendaLin" must match the id passed to the builder below.
                 NotificationChannel channel = new NotificationChannel("FendaLin", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
                 notificationManager.createNotificationChannel(channel);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -19,10 +20,6 @@ import java.util.List;
  * attached only there.
  */
 public class DelayAlertDialog extends Dialog {
-    /**
-     * -2 matches ViewGroup.LayoutParams.WRAP_CONTENT, so the window sizes to its content.
-     */
-    public static final int WRAP_CONTENT = -2;
     private Context mContext;
     private RelativeLayout yes_btn,cancle_btn;
     private Window window;
@@ -42,8 +39,8 @@ public class DelayAlertDialog extends Dialog {
         window.setContentView(R.layout.dialog_delay_layout);//设置对话框布局
         //获取布局参数对象
         android.view.WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = WRAP_CONTENT;
-        attributes.height = WRAP_CONTENT;
+        attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
         list_view = findViewById(R.id.list_view);
         yes_btn = findViewById(R.id.yes_btn);
