@@ -89,8 +89,7 @@ public class DelayTimeAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        String mName = dealy_Time.get(position);
-        holder.left_text.setText(mName);
+        holder.left_text.setText(dealy_Time.get(position));
         // The flags are built only in the constructor, so growing the list afterwards makes this
         // index run past isClicks.
         if (isClicks.get(position)) {

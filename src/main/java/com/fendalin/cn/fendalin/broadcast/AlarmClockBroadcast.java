@@ -4,7 +4,6 @@ import android.app.KeyguardManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.util.Log;
@@ -28,8 +27,7 @@ public class AlarmClockBroadcast extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.d("Tag", "进入广播");
         // Requires an "alarm_id" int extra. getExtras() must not be null here.
-        Bundle bundle = intent.getExtras();
-        int clockId = bundle.getInt("alarm_id");
+        int clockId = intent.getExtras().getInt("alarm_id");
         // Only a found alarm updates its state and history. A null result still goes on to the
         // wake-up and screen launch below.
         AlarmClockBean alarmBean = DBOperateDao.getInstance(context).alterAlarmData(clockId);

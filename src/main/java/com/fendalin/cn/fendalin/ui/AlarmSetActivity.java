@@ -194,51 +194,44 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         if (!TextUtils.isEmpty(mAdd_type)) {
             switch (mAdd_type) {
                 case "request_alarm_wake": {
-                    String tag = getResources().getString(R.string.request_alarm_wake);
-                    mAlarmClockBean.setTag(tag);
+                    mAlarmClockBean.setTag(getResources().getString(R.string.request_alarm_wake));
                     mAlarmClockBean.setMinute(45);
                     mAlarmClockBean.setHour(19);
                     break;
                 }
 
                 case "request_alarm_set": {
-                    String tag = getResources().getString(R.string.request_alarm_set);
-                    mAlarmClockBean.setTag(tag);
+                    mAlarmClockBean.setTag(getResources().getString(R.string.request_alarm_set));
                     mAlarmClockBean.setMinute(0);
                     mAlarmClockBean.setHour(12);
                     break;
                 }
                 case "request_alarm_start": {
-                    String tag = getResources().getString(R.string.request_start_body);
-                    mAlarmClockBean.setTag(tag);
+                    mAlarmClockBean.setTag(getResources().getString(R.string.request_start_body));
                     mAlarmClockBean.setMinute(30);
                     mAlarmClockBean.setHour(7);
                     break;
                 }
                 case "request_alarm_body": {
-                    String tag = getResources().getString(R.string.request_alarm_body);
-                    mAlarmClockBean.setTag(tag);
+                    mAlarmClockBean.setTag(getResources().getString(R.string.request_alarm_body));
                     mAlarmClockBean.setMinute(30);
                     mAlarmClockBean.setHour(10);
                     break;
                 }
                 case "request_alarm_eye": {
-                    String tag = getResources().getString(R.string.request_alarm_eye);
-                    mAlarmClockBean.setTag(tag);
+                    mAlarmClockBean.setTag(getResources().getString(R.string.request_alarm_eye));
                     mAlarmClockBean.setMinute(30);
                     mAlarmClockBean.setHour(10);
                     break;
                 }
                 case "request_alarm_sleep": {
-                    String tag = getResources().getString(R.string.request_alarm_sleep);
-                    mAlarmClockBean.setTag(tag);
+                    mAlarmClockBean.setTag(getResources().getString(R.string.request_alarm_sleep));
                     mAlarmClockBean.setMinute(30);
                     mAlarmClockBean.setHour(22);
                     break;
                 }
                 case "request_alarm_drink": {
-                    String tag = getResources().getString(R.string.request_alarm_drink);
-                    mAlarmClockBean.setTag(tag);
+                    mAlarmClockBean.setTag(getResources().getString(R.string.request_alarm_drink));
                     mAlarmClockBean.setMinute(30);
                     mAlarmClockBean.setHour(13);
                     break;
@@ -249,10 +242,8 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         // switches the alarm on, which sets a fired one-shot again.
         if (mAlarmClockBean.getId() == 0) {
             //默认铃声
-            String ring_url = getResources().getString(R.string.default_ring);
-            mAlarmClockBean.setRingName(ring_url);
-            String url = "default_ring_url";
-            mAlarmClockBean.setRingUrl(url);
+            mAlarmClockBean.setRingName(getResources().getString(R.string.default_ring));
+            mAlarmClockBean.setRingUrl("default_ring_url");
             mAlarmClockBean.setVibrate(true);//是否震动
         }
         mAlarmClockBean.setOnOff(true);//开启闹钟
@@ -403,8 +394,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
 
         String ring = mAlarmClockBean.getRingName();
         if (TextUtils.isEmpty(ring) || ring == null || ring.equals("null")) {
-            String basestring = getResources().getString(R.string.default_ring);
-            mRingDescribe.setText(basestring);
+            mRingDescribe.setText(getResources().getString(R.string.default_ring));
         } else {
             mRingDescribe.setText(mAlarmClockBean.getRingName());
         }
@@ -619,8 +609,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
         String end = hour + ":" + minute;
-        String nexTimeHms = getHMS(System.currentTimeMillis());
-        int i = getGapMinutes(nexTimeHms, end);    //距设定时间的分钟数
+        int i = getGapMinutes(getHMS(System.currentTimeMillis()), end);    //距设定时间的分钟数
 
         StringBuilder text = new StringBuilder();
         Toast ss;
@@ -654,8 +643,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
         String end = hour + ":" + minute;
-        String nexTimeHms = getHMS(System.currentTimeMillis());
-        int i = getGapMinutes(nexTimeHms, end);    //距设定时间的分钟数
+        int i = getGapMinutes(getHMS(System.currentTimeMillis()), end);    //距设定时间的分钟数
         Log.d("mrs", "============paramInt=============" + daydiff);
         Log.d("mrs", "============i=============:" + i);
 
@@ -704,8 +692,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
         String end = hour + ":" + minute;
-        String nexTimeHms = getHMS(System.currentTimeMillis());
-        int i = getGapMinutes(nexTimeHms, end);    //距设定时间的分钟数
+        int i = getGapMinutes(getHMS(System.currentTimeMillis()), end);    //距设定时间的分钟数
         StringBuilder text = new StringBuilder();
         Toast ss;
         if (i <= 0) {
@@ -741,8 +728,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
         String end = hour + ":" + minute;
-        String nexTimeHms = getHMS(System.currentTimeMillis());
-        int i = getGapMinutes(nexTimeHms, end);
+        int i = getGapMinutes(getHMS(System.currentTimeMillis()), end);
         StringBuilder text = new StringBuilder();
         Toast ss ;
         if (i <= 0) {
@@ -816,8 +802,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
         String end = hour + ":" + minute;
-        String nexTimeHms = getHMS(System.currentTimeMillis());
-        int i = getGapMinutes(nexTimeHms, end);    //距设定时间的分钟数
+        int i = getGapMinutes(getHMS(System.currentTimeMillis()), end);    //距设定时间的分钟数
 
         StringBuilder text = new StringBuilder();
         Toast e;
@@ -852,8 +837,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
         String end = hour + ":" + minute;
-        String nexTimeHms = getHMS(System.currentTimeMillis());
-        int i = getGapMinutes(nexTimeHms, end);    //距设定时间的分钟数
+        int i = getGapMinutes(getHMS(System.currentTimeMillis()), end);    //距设定时间的分钟数
         StringBuilder text = new StringBuilder();
         Toast e;
         if (i <= 0) {
@@ -890,8 +874,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
     public static String getHMS(long milliseconds) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(milliseconds);
-        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        return sdf.format(calendar.getTime());
+        return new SimpleDateFormat("HH:mm").format(calendar.getTime());
     }
 
     /**

@@ -80,8 +80,6 @@ public class DelayAlertDialog extends Dialog {
             @Override
             public void onClick(int position) {
                 select_time = delay_text.get(position);
-
-                String delay_time_type = "delay_time_type" + position + "";
             }
         });
     }

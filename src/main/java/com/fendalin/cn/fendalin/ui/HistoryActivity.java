@@ -18,8 +18,6 @@ import com.snmi.baselibrary.activity.BaseActivity;
 
 import io.objectbox.Box;
 
-import java.util.List;
-
 /**
  * Shows alarm history stored in ObjectBox, newest first, under a header counting days since the
  * first save.
@@ -77,9 +75,8 @@ public class HistoryActivity extends BaseActivity {
     }
 
     private void loadData() {
-        List<AlarmClockHistoryBean> alarmClockHistoryBeans = this.alarmClockHistoryBeanBox.query()
-                .orderDesc(AlarmClockHistoryBean_.time).build().find();
-        mAdapter.setNewData(alarmClockHistoryBeans);
+        mAdapter.setNewData(this.alarmClockHistoryBeanBox.query()
+                .orderDesc(AlarmClockHistoryBean_.time).build().find());
     }
 
     private void initDb() {
