@@ -30,7 +30,7 @@ public class AlarmClockBroadcast extends BroadcastReceiver {
         int clockId = intent.getExtras().getInt("alarm_id");
         // Only a found alarm updates its state and history. A null result still goes on to the
         // wake-up and screen launch below.
-        AlarmClockBean alarmBean = DBOperateDao.getInstance(context).alterAlarmData(clockId);
+        AlarmClockBean alarmBean = DBOperateDao.getInstance(context).queryAlarmData(clockId);
         if (alarmBean != null) {
             SPUtil.put(context, "alarm" + clockId, clockId);
             Log.d("Tag", "广播接收的闹钟" + alarmBean.toString());

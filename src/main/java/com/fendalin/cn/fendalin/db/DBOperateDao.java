@@ -95,14 +95,14 @@ public class DBOperateDao {
     }
 
     //查询
-    public synchronized AlarmClockBean alterAlarmData(int ids) {
+    public synchronized AlarmClockBean queryAlarmData(int id) {
         //创建或打开数据库
         SQLiteDatabase database = mDBHelper.getReadableDatabase();
 //        Cursor query(表示 查询的表的名字,要查询的列名,where 子句,调用时最后一个参数,
 //                group by 子句, having 子句,orderBy 子句);
         String where = "id=?";
         Cursor cursor = database.query("alarminfo", null, where,
-                new String[]{String.valueOf(ids)}, null, null, null);
+                new String[]{String.valueOf(id)}, null, null, null);
         AlarmClockBean bean =null;
         // Only the first matching row is read; the method returns null when no row has this id.
         if (cursor.moveToNext()) {
@@ -117,7 +117,7 @@ public class DBOperateDao {
             int onOff = cursor.getInt(cursor.getColumnIndex("onOff"));
              // The two trailing true arguments are overwritten just below by the stored onOff and
              // vibrate values.
-             bean= new AlarmClockBean(ids, hour, minute, repeat, weeks, tag, ringName, ringUrl,true,true);
+             bean= new AlarmClockBean(id, hour, minute, repeat, weeks, tag, ringName, ringUrl,true,true);
             bean.setOnOff(onOff == 0 ? false : true);
             bean.setVibrate(vibrate == 0 ? false : true);
         }
@@ -127,7 +127,7 @@ public class DBOperateDao {
     }
 
     //查询
-    public synchronized List<AlarmClockBean> alterAllAlarmData(){
+    public synchronized List<AlarmClockBean> queryAllAlarmData(){
         // Returns an empty list, never null, when the table has no rows; with no orderBy, rows
         // come in whatever order SQLite returns them.
         List<AlarmClockBean> list = new ArrayList<>();

@@ -55,7 +55,7 @@ public class AlarmListFragment extends Fragment implements BaseQuickAdapter.OnIt
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<AlarmClockBean>>() {
             @Override
             public List<AlarmClockBean> doInBackground() {
-                return DBOperateDao.getInstance(getContext()).alterAllAlarmData();
+                return DBOperateDao.getInstance(getContext()).queryAllAlarmData();
             }
 
             @Override
@@ -105,9 +105,9 @@ public class AlarmListFragment extends Fragment implements BaseQuickAdapter.OnIt
             if(item == null){
                 return;
             }
-            // Reloads only the edited alarm and copies it into the existing item; alterAlarmData
+            // Reloads only the edited alarm and copies it into the existing item; queryAlarmData
             // returns null if that id no longer exists.
-            item.with(DBOperateDao.getInstance(getContext()).alterAlarmData(item.getId()));
+            item.with(DBOperateDao.getInstance(getContext()).queryAlarmData(item.getId()));
             adapter.notifyItemChanged(oldClickPosition);
         }
     }

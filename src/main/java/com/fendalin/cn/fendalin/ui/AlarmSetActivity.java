@@ -168,7 +168,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         }
         // Adding passes no id, so 0, which no row has, gives a new empty bean.
         int id = getIntent().getIntExtra("alarm_id", 0);
-        mAlarmClockBean = DBOperateDao.getInstance(this).alterAlarmData(id);
+        mAlarmClockBean = DBOperateDao.getInstance(this).queryAlarmData(id);
         if (mAlarmClockBean == null) {
             mAlarmClockBean = new AlarmClockBean();
         }
@@ -468,7 +468,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         if (!TextUtils.isEmpty(mAdd_type)) {
             AlarmAddConstants.REQUEST_ALARM_ADD = true;
             alarm = DBOperateDao.getInstance(this).addAlarmData(mAlarmClockBean);
-            AlarmClockBean alarmClockBean = DBOperateDao.getInstance(this).alterAlarmData((int) alarm);
+            AlarmClockBean alarmClockBean = DBOperateDao.getInstance(this).queryAlarmData((int) alarm);
             AlarmUtil.startAlarmClock(this, alarmClockBean);
             showToast(alarmClockBean);
             // A delay is stored only when set and not 关闭, as delay_time followed by the id under

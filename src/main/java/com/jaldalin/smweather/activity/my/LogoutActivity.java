@@ -121,7 +121,7 @@ public class LogoutActivity extends BaseWhiteBarActivity {
         //清空数据库闹钟
         DBOperateDao.getInstance(this);
         // Each alarm's scheduled ring is cancelled before its row goes.
-        for (AlarmClockBean bean : DBOperateDao.getInstance(this).alterAllAlarmData()) {
+        for (AlarmClockBean bean : DBOperateDao.getInstance(this).queryAllAlarmData()) {
             AlarmUtil.cancelAlarmClock(this, bean.getId());
         }
         DBOperateDao.deleteAllAlarmData();

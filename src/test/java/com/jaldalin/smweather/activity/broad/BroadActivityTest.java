@@ -149,7 +149,7 @@ public class BroadActivityTest {
         at.setTimeInMillis(broadcastAlarms().get(0).triggerAtTime);
         assertEquals(8, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(0, at.get(Calendar.MINUTE));
-        assertFalse(DBOperateDao.getInstance(app).alterAlarmData(1).isVibrate());
+        assertFalse(DBOperateDao.getInstance(app).queryAlarmData(1).isVibrate());
     }
 
     @Test
@@ -184,7 +184,7 @@ public class BroadActivityTest {
 
         assertTrue(((AlarmAdapter) list().getAdapter()).getData().isEmpty());
         assertTrue(broadcastAlarms().isEmpty());
-        assertTrue(DBOperateDao.getInstance(app).alterAllAlarmData().isEmpty());
+        assertTrue(DBOperateDao.getInstance(app).queryAllAlarmData().isEmpty());
     }
 
     @Test
@@ -242,12 +242,12 @@ public class BroadActivityTest {
 
         fire(2);
 
-        assertFalse(DBOperateDao.getInstance(app).alterAlarmData(2).isOnOff());
+        assertFalse(DBOperateDao.getInstance(app).queryAlarmData(2).isOnOff());
         assertEquals(1, broadcastAlarms().size());
 
         list().getChildAt(1).findViewById(R.id.item_content).performClick();
         save(shadowOf(broad).getNextStartedActivityForResult().intent, 9, 0);
-        assertTrue(DBOperateDao.getInstance(app).alterAlarmData(2).isOnOff());
+        assertTrue(DBOperateDao.getInstance(app).queryAlarmData(2).isOnOff());
         assertEquals(2, broadcastAlarms().size());
     }
 

@@ -38,7 +38,7 @@ public class LogoutAlarmsTest {
         DBOperateDao dao = new DBOperateDao(app);
         AlarmClockBean bean = new AlarmClockBean(0, 7, 30, "工作日", "2,3,4,5,6", "定时播报", "默认铃声",
                 "default_ring_url", true, true);
-        AlarmUtil.startAlarmClock(app, dao.alterAlarmData((int) dao.addAlarmData(bean)));
+        AlarmUtil.startAlarmClock(app, dao.queryAlarmData((int) dao.addAlarmData(bean)));
         assertEquals(1, alarms.getScheduledAlarms().size());
 
         ActivityController<LogoutActivity> controller = Robolectric.buildActivity(LogoutActivity.class).setup();
@@ -48,7 +48,7 @@ public class LogoutAlarmsTest {
         // the account is cleared on a thread of its own, which at last starts the launcher
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 
-        assertTrue(dao.alterAllAlarmData().isEmpty());
+        assertTrue(dao.queryAllAlarmData().isEmpty());
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
             assertNotEquals(AlarmClockBroadcast.class.getName(),
                     shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
