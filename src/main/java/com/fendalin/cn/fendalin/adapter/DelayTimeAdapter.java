@@ -25,7 +25,7 @@ public class DelayTimeAdapter extends BaseAdapter {
     }
 
     private OnItemClickListener onItemClickListener;
-    private List<String> dealy_Time = new ArrayList<String>();
+    private List<String> delayTimes = new ArrayList<String>();
     private Context mContext;
     private List<Boolean> isClicks;
 
@@ -36,7 +36,7 @@ public class DelayTimeAdapter extends BaseAdapter {
      */
     public DelayTimeAdapter(Context context, List<String> time, String selectedTime) {
         this.mContext = context;
-        this.dealy_Time = time;
+        this.delayTimes = time;
         isClicks = new ArrayList<Boolean>();
         int i = 0;
         if (!TextUtils.isEmpty(selectedTime)) {
@@ -62,12 +62,12 @@ public class DelayTimeAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return dealy_Time.size();
+        return delayTimes.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return dealy_Time.get(i);
+        return delayTimes.get(i);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class DelayTimeAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.left_text.setText(dealy_Time.get(position));
+        holder.left_text.setText(delayTimes.get(position));
         // The flags are built only in the constructor, so growing the list afterwards makes this
         // index run past isClicks.
         if (isClicks.get(position)) {

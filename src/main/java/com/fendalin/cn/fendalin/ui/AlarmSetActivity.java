@@ -85,7 +85,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
      */
     private TreeMap<Integer, String> mMap;
     private StringBuilder mRepeatStr;
-    private String defaulut_time;
+    private String default_time;
 
 
     @Override
@@ -179,8 +179,8 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
             try {
                 String[] times = time.split("钟");
                 Log.d("mrs", "==============" + times[0]);
-                defaulut_time = times[0] + "钟";
-                mDelayDescribe.setText(defaulut_time);
+                default_time = times[0] + "钟";
+                mDelayDescribe.setText(default_time);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -444,8 +444,8 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
      */
     private void showDelayDialog() {
         mDelayAlertDialog = new DelayAlertDialog(this);
-        mDelayAlertDialog.setDelaydefultTime(TextUtils.isEmpty(delay_time) ? defaulut_time : delay_time);
-        mDelayAlertDialog.setTimeCancleBtn(view -> mDelayAlertDialog.dismiss());
+        mDelayAlertDialog.setDelayDefaultTime(TextUtils.isEmpty(delay_time) ? default_time : delay_time);
+        mDelayAlertDialog.setTimeCancelBtn(view -> mDelayAlertDialog.dismiss());
         mDelayAlertDialog.setTimeYesBtn(view -> {
             Log.d("mrs", "=====================select_time========" + mDelayAlertDialog.getSelectItem());
             delay_time = mDelayAlertDialog.getSelectItem();

@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Snooze choice dialog. Call setDelaydefultTime before show(), because the list adapter is
+ * Snooze choice dialog. Call setDelayDefaultTime before show(), because the list adapter is
  * attached only there.
  */
 public class DelayAlertDialog extends Dialog {
     private Context mContext;
-    private RelativeLayout yes_btn,cancle_btn;
+    private RelativeLayout yes_btn,cancel_btn;
     private Window window;
     private DelayTimeAdapter delayTimeAdapter;
     private List<String> delay_text;
@@ -44,7 +44,7 @@ public class DelayAlertDialog extends Dialog {
         window.setAttributes(attributes);
         list_view = findViewById(R.id.list_view);
         yes_btn = findViewById(R.id.yes_btn);
-        cancle_btn = findViewById(R.id.cancle_btn);
+        cancel_btn = findViewById(R.id.cancle_btn);
 
         // Position 0 is "关闭" and positions 1 to 9 are minutes in ascending order; getSelectItem
         // returns the label text itself.
@@ -64,7 +64,7 @@ public class DelayAlertDialog extends Dialog {
 
     /**
      * Stays null until the user clicks an item, even if a default was passed to
-     * setDelaydefultTime.
+     * setDelayDefaultTime.
      */
     public String getSelectItem(){
         return select_time;
@@ -72,7 +72,7 @@ public class DelayAlertDialog extends Dialog {
     /**
      * Each call builds a new adapter and listener from the same labels and the given time.
      */
-    public void setDelaydefultTime(String time){
+    public void setDelayDefaultTime(String time){
         Log.d("mrs","=========="+"time"+"==========="+time);
         delayTimeAdapter = new DelayTimeAdapter(mContext,delay_text,time);
         list_view.setAdapter(delayTimeAdapter);
@@ -87,8 +87,8 @@ public class DelayAlertDialog extends Dialog {
     /**
      * Returns this so the button setters can be chained.
      */
-    public DelayAlertDialog setTimeCancleBtn(View.OnClickListener listener){
-        cancle_btn.setOnClickListener(listener);
+    public DelayAlertDialog setTimeCancelBtn(View.OnClickListener listener){
+        cancel_btn.setOnClickListener(listener);
         return this;
     }
 

@@ -15,7 +15,7 @@ public class PermissionWebViewActivity extends BaseActivity implements View.OnCl
     private ImageView ic_back;
     private WebView web_menu;
 
-    private String webUir = "http://campaign.example/huodong/clock/index.html";
+    private String webUrl = "http://campaign.example/huodong/clock/index.html";
 
     @Override
     public void onClick(View v) {
@@ -39,7 +39,7 @@ public class PermissionWebViewActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void initData() {
-        web_menu.loadUrl(webUir);
+        web_menu.loadUrl(webUrl);
     }
 
     @Override
