@@ -128,7 +128,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
      * Counts onResume calls; the first is the initial start, and later ones pick up the ring
      * chosen in RingSelectActivity.
      */
-    int time = 0;
+    int resumeCount = 0;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -318,8 +318,8 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         // no repeat. Each setChecked(true) fires onCheckedChanged, which fills mMap and the flags.
         String repeat_week = mAlarmClockBean.getWeeks();
         if (repeat_week != null && !repeat_week.isEmpty() && !repeat_week.equals("null")) {
-            String[] mWeek = repeat_week.split(",");
-            for (String s : mWeek) {
+            String[] weeks = repeat_week.split(",");
+            for (String s : weeks) {
                 // Throws on any entry that is not a number; empty trailing entries from "2,4," are
                 // already dropped by split.
                 int week = Integer.parseInt(s);
@@ -528,15 +528,15 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
                     Log.d("zz", "============weeks===========" + weeks.length);
                     if (length > 1) {
                         //分割数组长度大于1
-                        int j = Integer.valueOf(getMway());
+                        int today = Integer.valueOf(getMway());
                         int hour = alarmClockBean.getHour();
                         int minute = alarmClockBean.getMinute();
                         String end = hour + ":" + minute;
-                        String nexTimeHms = getHMS(System.currentTimeMillis());
+                        String nowHms = getHMS(System.currentTimeMillis());
                         // Minutes from now to the alarm time on the same day; a positive value
                         // means it is still ahead today.
-                        int nexTime = getGapMinutes(nexTimeHms, end);
-                        Log.d("zz", "============nexTime==========" + nexTime);
+                        int gapMinutes = getGapMinutes(nowHms, end);
+                        Log.d("zz", "============nexTime==========" + gapMinutes);
 
                         //判断哪个比当前时间距离最近
                         int index = -1;
@@ -553,12 +553,12 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
                             // entries ascend Monday first, as setRepeatDescribe writes them. A
                             // match is a later day this week, or today if the time is still ahead.
                             if (index < 0) {
-                                if (Integer.valueOf(weeks[i]) > j) {
-                                    index = Integer.valueOf(weeks[i]) - j;
-                                } else if (Integer.valueOf(weeks[i]) == j) {
+                                if (Integer.valueOf(weeks[i]) > today) {
+                                    index = Integer.valueOf(weeks[i]) - today;
+                                } else if (Integer.valueOf(weeks[i]) == today) {
 
-                                    if (nexTime > 0) {
-                                        index = Integer.valueOf(weeks[i]) - j;
+                                    if (gapMinutes > 0) {
+                                        index = Integer.valueOf(weeks[i]) - today;
                                     }
                                 }
                             }
@@ -568,9 +568,9 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
                         // already converted here; for example, today Friday (5) and first day
                         // Monday (1) gives 7 - 5 + 1 = 3 days.
                         if (index == -1) {
-                            index = 7 - j + Integer.valueOf(weeks[0]);
+                            index = 7 - today + Integer.valueOf(weeks[0]);
                         }
-                        showTimeToast(alarmClockBean, index, nexTime);
+                        showTimeToast(alarmClockBean, index, gapMinutes);
 
 
                     } else {
@@ -766,25 +766,25 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * paramInt is days ahead and i the same-day minute gap. A negative gap with days ahead borrows
+     * days is the days ahead and i the same-day minute gap. A negative gap with days ahead borrows
      * one day, adding 24 hours and dropping a day. For example, 2 days and -120 minutes is shown
      * as "1天22小时0分钟".
      */
-    public void showTimeToast(AlarmClockBean alarmClockBean, int paramInt, int i) {
+    public void showTimeToast(AlarmClockBean alarmClockBean, int days, int i) {
 
-        Log.d("zz", "======================paramInt============" + paramInt);
+        Log.d("zz", "======================paramInt============" + days);
         Log.d("zz", "======================nexTime============" + i);
         StringBuilder text = new StringBuilder();
-        if (i < 0 && paramInt > 0) {
+        if (i < 0 && days > 0) {
             i += 24 * 60;
-            if (paramInt != 1) {
-                text.append(paramInt - 1).append("天");
+            if (days != 1) {
+                text.append(days - 1).append("天");
             }
 
         } else {
 
-            if (paramInt != 0) {
-                text.append(paramInt).append("天");
+            if (days != 0) {
+                text.append(days).append("天");
             }
 
         }
@@ -797,7 +797,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         e.show();
     }
 
-    public void showWeeksThanEndDays(AlarmClockBean alarmClockBean, int paramInt) {
+    public void showWeeksThanEndDays(AlarmClockBean alarmClockBean, int days) {
 
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
@@ -810,14 +810,14 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
             i += 24 * 60;        //设定的时间为第二天时
             int hour1 = i / 60;    //分钟为小时单位
             int min = i % 60;    //分钟为分钟单位
-            text.append(paramInt - 1).append("天").append(hour1).append("小时").append(min).append("分钟后开始响铃");
+            text.append(days - 1).append("天").append(hour1).append("小时").append(min).append("分钟后开始响铃");
             e = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
             e.setGravity(Gravity.CENTER, 0, 0);
             e.show();
         } else if (i > 60) {
             int hour1 = i / 60;    //分钟为小时单位
             int min = i % 60;    //分钟为分钟单位
-            text.append(paramInt).append("天").append(hour1).append("小时").append(min).append("分钟后开始响铃");
+            text.append(days).append("天").append(hour1).append("小时").append(min).append("分钟后开始响铃");
             e = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
             e.setGravity(Gravity.CENTER, 0, 0);
             e.show();
@@ -832,7 +832,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
     /**
      * 设定的时间比实际大的情况
      */
-    public void showWeeksThanMway(AlarmClockBean alarmClockBean, int paramInt) {
+    public void showWeeksThanMway(AlarmClockBean alarmClockBean, int days) {
 
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
@@ -844,8 +844,8 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
             i += 24 * 60;
             int hour1 = i / 60;    //分钟为小时单位
             int min = i % 60;    //分钟为分钟单位
-            if (paramInt != 1) {
-                text.append(paramInt - 1).append("天");
+            if (days != 1) {
+                text.append(days - 1).append("天");
             }
             text.append(hour1).append("小时").append(min).append("分钟后开始响铃");
             e = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
@@ -854,12 +854,12 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         } else if (i > 60) {
             int hour1 = i / 60;    //分钟为小时单位
             int min = i % 60;    //分钟为分钟单位
-            text.append(paramInt).append("天").append(hour1).append("小时").append(min).append("分钟后开始响铃");
+            text.append(days).append("天").append(hour1).append("小时").append(min).append("分钟后开始响铃");
             e = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
             e.setGravity(Gravity.CENTER, 0, 0);
             e.show();
         } else {
-            text.append(paramInt).append("天").append(i).append("分钟后开始响铃");
+            text.append(days).append("天").append(i).append("分钟后开始响铃");
             e = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
             e.setGravity(Gravity.CENTER, 0, 0);
             e.show();
@@ -1088,10 +1088,10 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        time++;
+        resumeCount++;
         // From the second resume on, the ring stored in RingSelectItem is always copied in, even
         // when the screen resumes from the background.
-        if (mAlarmClockBean != null && time != 1) {
+        if (mAlarmClockBean != null && resumeCount != 1) {
 
             String ringName = RingSelectItem.getInstance().getName();
             String ringUrl = RingSelectItem.getInstance().getUrl();
