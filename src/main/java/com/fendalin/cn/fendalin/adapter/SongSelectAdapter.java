@@ -65,15 +65,15 @@ public class SongSelectAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        Song ringBean = list.get(position);
-        holder.ringName.setText(ringBean.getSong());
+        Song song = list.get(position);
+        holder.ringName.setText(song.getSong());
         // A null name marks no row. An empty name still matches a song whose name is empty.
-        if (mRingName!=null && mRingName.equals(ringBean.getSong())) {
+        if (mRingName!=null && mRingName.equals(song.getSong())) {
             holder.markIcon.setImageResource(R.mipmap.ic_ring_mark);
             RingSelectItem.getInstance().setName(mRingName);
             // The path is copied into the shared RingSelectItem unchanged, null included, each
             // time the matching row is bound.
-            RingSelectItem.getInstance().setUrl(ringBean.getPath());
+            RingSelectItem.getInstance().setUrl(song.getPath());
         } else {
             holder.markIcon.setImageResource(0);
         }

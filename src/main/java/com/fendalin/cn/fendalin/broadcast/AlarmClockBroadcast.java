@@ -40,9 +40,9 @@ public class AlarmClockBroadcast extends BroadcastReceiver {
                 Log.d("Tag", "getWeeks");
                 alarmBean.setOnOff(false);
                 DBOperateDao.getInstance(context).updateAlarmData(alarmBean);
-                Intent AlarmClockOff = new Intent();
-                AlarmClockOff.setAction("com.kaku.weac.AlarmClockOff");
-                context.sendBroadcast(AlarmClockOff);
+                Intent clockOffIntent = new Intent();
+                clockOffIntent.setAction("com.kaku.weac.AlarmClockOff");
+                context.sendBroadcast(clockOffIntent);
             } else {
                 Log.d("Tag", "重复周期闹钟");
                 //打开新的闹钟
@@ -83,16 +83,16 @@ public class AlarmClockBroadcast extends BroadcastReceiver {
         wakeLock.release();
         //跳转界面
         String act_alarm = SPStaticUtils.getString("act_alarm");
-        Intent intent1 = new Intent();
-        intent1.putExtra("alarm_clock", alarmBean);
-        intent1.setPackage(AppUtils.getAppPackageName());
-        intent1.setClassName(AppUtils.getAppPackageName(), act_alarm);
+        Intent alarmIntent = new Intent();
+        alarmIntent.putExtra("alarm_clock", alarmBean);
+        alarmIntent.setPackage(AppUtils.getAppPackageName());
+        alarmIntent.setClassName(AppUtils.getAppPackageName(), act_alarm);
         // NEW_TASK is needed to start an activity from the application context. CLEAR_TOP reuses
         // an instance already in the task.
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        alarmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // A failed launch is only printed, so the receiver does not crash.
         try {
-            Utils.getApp().startActivity(intent1);
+            Utils.getApp().startActivity(alarmIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,11 +108,11 @@ public class AlarmClockBroadcast extends BroadcastReceiver {
         // assigns the row its new id.
         Calendar now = Calendar.getInstance();
         SPUtil.put(Utils.getApp(), "lastSaveTime", now.getTimeInMillis());
-        AlarmClockHistoryBean alarmClockBean = new AlarmClockHistoryBean();
-        alarmClockBean.setTime(new Date());
-        alarmClockBean.setClockName(alarmBean.getTag());
-        alarmClockBean.setClockId(alarmBean.getId());
-        ClockModule.getBoxStore().boxFor(AlarmClockHistoryBean.class).put(alarmClockBean);
+        AlarmClockHistoryBean historyBean = new AlarmClockHistoryBean();
+        historyBean.setTime(new Date());
+        historyBean.setClockName(alarmBean.getTag());
+        historyBean.setClockId(alarmBean.getId());
+        ClockModule.getBoxStore().boxFor(AlarmClockHistoryBean.class).put(historyBean);
         // the first saved row starts HistoryActivity's count of days
         if ((Long) SPUtil.get(Utils.getApp(), "first_save_time", 0L) == 0L) {
             SPUtil.put(Utils.getApp(), "first_save_time", now.getTimeInMillis());
