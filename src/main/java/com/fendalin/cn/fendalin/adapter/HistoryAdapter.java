@@ -25,7 +25,7 @@ public class HistoryAdapter extends BaseQuickAdapter<AlarmClockHistoryBean,BaseV
 
     private String[] weeks={"周日","周一","周二","周三","周四","周五","周六"};
     SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd");
-    SimpleDateFormat ms = new SimpleDateFormat("HH:mm");
+    SimpleDateFormat hm = new SimpleDateFormat("HH:mm");
     Context mContext;
 
     public HistoryAdapter(Context context) {
@@ -68,6 +68,6 @@ public class HistoryAdapter extends BaseQuickAdapter<AlarmClockHistoryBean,BaseV
         // even when the line is hidden.
         holder.setText(R.id.item_history_header, ymd.format(item.getTime()) + "  " + weeks[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
         holder.setText(R.id.item_history_name, item.getClockName());
-        holder.setText(R.id.item_history_time, ms.format(item.getTime()));
+        holder.setText(R.id.item_history_time, hm.format(item.getTime()));
     }
 }

@@ -532,7 +532,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
                         int hour = alarmClockBean.getHour();
                         int minute = alarmClockBean.getMinute();
                         String end = hour + ":" + minute;
-                        String nowHms = getHMS(System.currentTimeMillis());
+                        String nowHms = getHourMinute(System.currentTimeMillis());
                         // Minutes from now to the alarm time on the same day; a positive value
                         // means it is still ahead today.
                         int gapMinutes = getGapMinutes(nowHms, end);
@@ -609,7 +609,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
         String end = hour + ":" + minute;
-        int i = getGapMinutes(getHMS(System.currentTimeMillis()), end);    //距设定时间的分钟数
+        int i = getGapMinutes(getHourMinute(System.currentTimeMillis()), end);    //距设定时间的分钟数
 
         StringBuilder text = new StringBuilder();
         Toast ss;
@@ -643,7 +643,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
         String end = hour + ":" + minute;
-        int i = getGapMinutes(getHMS(System.currentTimeMillis()), end);    //距设定时间的分钟数
+        int i = getGapMinutes(getHourMinute(System.currentTimeMillis()), end);    //距设定时间的分钟数
         Log.d("mrs", "============paramInt=============" + daydiff);
         Log.d("mrs", "============i=============:" + i);
 
@@ -692,7 +692,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
         String end = hour + ":" + minute;
-        int i = getGapMinutes(getHMS(System.currentTimeMillis()), end);    //距设定时间的分钟数
+        int i = getGapMinutes(getHourMinute(System.currentTimeMillis()), end);    //距设定时间的分钟数
         StringBuilder text = new StringBuilder();
         Toast ss;
         if (i <= 0) {
@@ -728,7 +728,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
         String end = hour + ":" + minute;
-        int i = getGapMinutes(getHMS(System.currentTimeMillis()), end);
+        int i = getGapMinutes(getHourMinute(System.currentTimeMillis()), end);
         StringBuilder text = new StringBuilder();
         Toast ss ;
         if (i <= 0) {
@@ -802,7 +802,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
         String end = hour + ":" + minute;
-        int i = getGapMinutes(getHMS(System.currentTimeMillis()), end);    //距设定时间的分钟数
+        int i = getGapMinutes(getHourMinute(System.currentTimeMillis()), end);    //距设定时间的分钟数
 
         StringBuilder text = new StringBuilder();
         Toast e;
@@ -837,7 +837,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
         String end = hour + ":" + minute;
-        int i = getGapMinutes(getHMS(System.currentTimeMillis()), end);    //距设定时间的分钟数
+        int i = getGapMinutes(getHourMinute(System.currentTimeMillis()), end);    //距设定时间的分钟数
         StringBuilder text = new StringBuilder();
         Toast e;
         if (i <= 0) {
@@ -871,7 +871,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
      *
      * @param milliseconds 毫秒
      */
-    public static String getHMS(long milliseconds) {
+    public static String getHourMinute(long milliseconds) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(milliseconds);
         return new SimpleDateFormat("HH:mm").format(calendar.getTime());
