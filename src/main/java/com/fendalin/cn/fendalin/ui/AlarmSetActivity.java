@@ -612,28 +612,28 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         int i = getGapMinutes(getHourMinute(System.currentTimeMillis()), end);    //距设定时间的分钟数
 
         StringBuilder text = new StringBuilder();
-        Toast ss;
+        Toast toast;
         if (i <= 0) {
             // A gap of exactly 0 also counts as the next day.
             i += 24 * 60;        //设定的时间为第二天时
             int hour1 = i / 60;    //分钟为小时单位
             int min = i % 60;    //分钟为分钟单位
             text.append(finalWeeks - 1).append("天").append(hour1).append("小时").append(min).append("分钟后开始响铃");
-            ss = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            ss.setGravity(Gravity.CENTER, 0, 0);
-            ss.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         } else if (i > 60) {
             int hour1 = i / 60;    //分钟为小时单位
             int min = i % 60;    //分钟为分钟单位
             text.append(finalWeeks).append("天").append(hour1).append("小时").append(min).append("分钟后开始响铃");
-            ss = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            ss.setGravity(Gravity.CENTER, 0, 0);
-            ss.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         } else {
             text.append(finalWeeks).append("天").append(i).append("分钟后开始响铃");
-            ss = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            ss.setGravity(Gravity.CENTER, 0, 0);
-            ss.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         }
     }
 
@@ -648,7 +648,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         Log.d("mrs", "============i=============:" + i);
 
         StringBuilder text = new StringBuilder();
-        Toast ss;
+        Toast toast;
         if (i <= 0) {
             i += 24 * 60;
             int hour1 = i / 60;    //分钟为小时单位
@@ -657,9 +657,9 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
                 text.append(daydiff).append("天");
             }
             text.append(hour1).append("小时").append(min).append("分钟后开始响铃");
-            ss = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            ss.setGravity(Gravity.CENTER, 0, 0);
-            ss.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         } else if (i > 60) {
             int hour1 = i / 60;    //分钟为小时单位
             int min = i % 60;    //分钟为分钟单位
@@ -668,18 +668,18 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
             } else {
                 text.append(daydiff).append("天").append(hour1).append("小时").append(min).append("分钟后开始响铃");
             }
-            ss = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            ss.setGravity(Gravity.CENTER, 0, 0);
-            ss.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         } else {
             if (daydiff == 0) {
                 text.append(i).append("分钟后开始响铃");
             } else {
                 text.append(daydiff).append("天").append(i).append("分钟后开始响铃");
             }
-            ss = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            ss.setGravity(Gravity.CENTER, 0, 0);
-            ss.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         }
     }
 
@@ -694,28 +694,28 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         String end = hour + ":" + minute;
         int i = getGapMinutes(getHourMinute(System.currentTimeMillis()), end);    //距设定时间的分钟数
         StringBuilder text = new StringBuilder();
-        Toast ss;
+        Toast toast;
         if (i <= 0) {
             i += 24 * 60;
             int hour1 = i / 60;    //分钟为小时单位
             int min = i % 60;    //分钟为分钟单位
 
             text.append("6天").append(hour1).append("小时").append(min).append("分钟后开始响铃");
-            ss = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            ss.setGravity(Gravity.CENTER, 0, 0);
-            ss.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         } else if (i > 60) {
             int hour1 = i / 60;    //分钟为小时单位
             int min = i % 60;    //分钟为分钟单位
             text.append(hour1).append("小时").append(min).append("分钟后开始响铃");
-            ss = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            ss.setGravity(Gravity.CENTER, 0, 0);
-            ss.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         } else {
             text.append(i).append("分钟后开始响铃");
-            ss = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            ss.setGravity(Gravity.CENTER, 0, 0);
-            ss.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         }
     }
 
@@ -730,23 +730,23 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         String end = hour + ":" + minute;
         int i = getGapMinutes(getHourMinute(System.currentTimeMillis()), end);
         StringBuilder text = new StringBuilder();
-        Toast ss ;
+        Toast toast;
         if (i <= 0) {
             i += 24 * 60;
             text.append(i/60).append("小时").append(i%60).append("分钟后开始响铃");
-            ss = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            ss.setGravity(Gravity.CENTER, 0, 0);
-            ss.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         } else if (i > 60) {
             text.append(i/60).append("小时").append(i%60).append("分钟后开始响铃");
-            ss = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            ss.setGravity(Gravity.CENTER, 0, 0);
-            ss.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         } else {
             text.append(i).append("分钟后开始响铃");
-            ss = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            ss.setGravity(Gravity.CENTER, 0, 0);
-            ss.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         }
     }
 
@@ -792,9 +792,9 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
             text.append(i / 60).append("小时");
         }
         text.append(i % 60).append("分钟后开始响铃");
-        Toast e = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-        e.setGravity(Gravity.CENTER, 0, 0);
-        e.show();
+        Toast toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 
     public void showWeeksThanEndDays(AlarmClockBean alarmClockBean, int days) {
@@ -805,27 +805,27 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         int i = getGapMinutes(getHourMinute(System.currentTimeMillis()), end);    //距设定时间的分钟数
 
         StringBuilder text = new StringBuilder();
-        Toast e;
+        Toast toast;
         if (i <= 0) {
             i += 24 * 60;        //设定的时间为第二天时
             int hour1 = i / 60;    //分钟为小时单位
             int min = i % 60;    //分钟为分钟单位
             text.append(days - 1).append("天").append(hour1).append("小时").append(min).append("分钟后开始响铃");
-            e = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            e.setGravity(Gravity.CENTER, 0, 0);
-            e.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         } else if (i > 60) {
             int hour1 = i / 60;    //分钟为小时单位
             int min = i % 60;    //分钟为分钟单位
             text.append(days).append("天").append(hour1).append("小时").append(min).append("分钟后开始响铃");
-            e = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            e.setGravity(Gravity.CENTER, 0, 0);
-            e.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         } else {
             text.append(i).append("分钟后开始响铃");
-            e = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            e.setGravity(Gravity.CENTER, 0, 0);
-            e.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         }
     }
 
@@ -839,7 +839,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
         String end = hour + ":" + minute;
         int i = getGapMinutes(getHourMinute(System.currentTimeMillis()), end);    //距设定时间的分钟数
         StringBuilder text = new StringBuilder();
-        Toast e;
+        Toast toast;
         if (i <= 0) {
             i += 24 * 60;
             int hour1 = i / 60;    //分钟为小时单位
@@ -848,21 +848,21 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
                 text.append(days - 1).append("天");
             }
             text.append(hour1).append("小时").append(min).append("分钟后开始响铃");
-            e = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            e.setGravity(Gravity.CENTER, 0, 0);
-            e.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         } else if (i > 60) {
             int hour1 = i / 60;    //分钟为小时单位
             int min = i % 60;    //分钟为分钟单位
             text.append(days).append("天").append(hour1).append("小时").append(min).append("分钟后开始响铃");
-            e = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            e.setGravity(Gravity.CENTER, 0, 0);
-            e.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         } else {
             text.append(days).append("天").append(i).append("分钟后开始响铃");
-            e = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
-            e.setGravity(Gravity.CENTER, 0, 0);
-            e.show();
+            toast = Toast.makeText(this, text.toString(), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         }
     }
 
