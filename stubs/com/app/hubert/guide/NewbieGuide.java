@@ -58,7 +58,7 @@ public class NewbieGuide {
                 return;
             }
             sp.edit().putInt(label, shown + 1).apply();
-            showPage((ViewGroup) activity.findViewById(android.R.id.content), 0);
+            showPage(activity.findViewById(android.R.id.content), 0);
         }
 
         private void showPage(ViewGroup content, int index) {
