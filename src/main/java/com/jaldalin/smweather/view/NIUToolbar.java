@@ -39,20 +39,20 @@ public class NIUToolbar extends Toolbar {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        iv_add = (ImageView) findViewById(R.id.iv_add);
-        mTitle = (TextView) findViewById(R.id.toolbar_title);
+        iv_add = findViewById(R.id.iv_add);
+        mTitle = findViewById(R.id.toolbar_title);
 
-        mLoadingText = (TextView) findViewById(R.id.loading_text);
-        mLoadOK = (ImageView) findViewById(R.id.load_ok);
-        mLoadContainer = (LinearLayout) findViewById(R.id.load_container);
-        mProgressBar = (ProgressBar) findViewById(R.id.loading);
+        mLoadingText = findViewById(R.id.loading_text);
+        mLoadOK = findViewById(R.id.load_ok);
+        mLoadContainer = findViewById(R.id.load_container);
+        mProgressBar = findViewById(R.id.loading);
     }
 
     /**
      * set toolbar 's title
      * @param title
      */
-    public void setToorbarTitle(String title){
+    public void setToolbarTitle(String title){
         mTitle.setText(title);
     }
 
@@ -62,7 +62,7 @@ public class NIUToolbar extends Toolbar {
         iv_add.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAddClick.OnClick();
+                onAddClick.onClick();
             }
         });
     }
@@ -123,6 +123,6 @@ public class NIUToolbar extends Toolbar {
     }
 
     public interface OnClick{
-        void OnClick();
+        void onClick();
     }
 }
