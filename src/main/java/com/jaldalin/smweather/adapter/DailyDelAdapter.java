@@ -70,13 +70,13 @@ public class DailyDelAdapter extends FragmentPagerAdapter {
         return getDateStr(position);
     }
 
-    public View getTabView(int postion) {
+    public View getTabView(int position) {
         // Inflated with no parent, so the layout params of the root are not applied.
         View v = LayoutInflater.from(mContext).inflate(R.layout.tab_item_layout, null, false);
-        TextView tv_weekly = (TextView) v.findViewById(R.id.text_weekly);
-        tv_weekly.setText(getWeekStr(postion));
-        TextView tv_date = (TextView) v.findViewById(R.id.text_date);
-        tv_date.setText(getDateStr(postion));
+        TextView tv_weekly = v.findViewById(R.id.text_weekly);
+        tv_weekly.setText(getWeekStr(position));
+        TextView tv_date = v.findViewById(R.id.text_date);
+        tv_date.setText(getDateStr(position));
         return v;
     }
 
@@ -87,28 +87,28 @@ public class DailyDelAdapter extends FragmentPagerAdapter {
     public void updateSelectedView(int oldSelectedTag,int newSelectedTag,View oldSelectedView,View newSelectedView){
         if (oldSelectedView!=null&&newSelectedView!=null) {
             if (oldSelectedTag!=newSelectedTag){
-                TextView oldSelectedWeeklyTV = (TextView) oldSelectedView.findViewById(R.id.text_weekly);
+                TextView oldSelectedWeeklyTV = oldSelectedView.findViewById(R.id.text_weekly);
                 oldSelectedWeeklyTV.setTextSize(15);
                 oldSelectedWeeklyTV.setTextColor(0x66FFFFFF);
 
-                TextView oldSelectedDateTV = (TextView) oldSelectedView.findViewById(R.id.text_date);
+                TextView oldSelectedDateTV = oldSelectedView.findViewById(R.id.text_date);
                 oldSelectedDateTV.setTextSize(15);
                 oldSelectedDateTV.setTextColor(0x66FFFFFF);
 
-                TextView newSelectedWeeklyTV = (TextView) newSelectedView.findViewById(R.id.text_weekly);
+                TextView newSelectedWeeklyTV = newSelectedView.findViewById(R.id.text_weekly);
                 newSelectedWeeklyTV.setTextSize(20);
                 newSelectedWeeklyTV.setTextColor(0xFFFFFFFF);
 
-                TextView newSelectedDateTV = (TextView) newSelectedView.findViewById(R.id.text_date);
+                TextView newSelectedDateTV = newSelectedView.findViewById(R.id.text_date);
                 newSelectedDateTV.setTextSize(20);
                 newSelectedDateTV.setTextColor(0xFFFFFFFF);
 
             }else {
-                TextView newSelectedWeeklyTV = (TextView) newSelectedView.findViewById(R.id.text_weekly);
+                TextView newSelectedWeeklyTV = newSelectedView.findViewById(R.id.text_weekly);
                 newSelectedWeeklyTV.setTextSize(20);
                 newSelectedWeeklyTV.setTextColor(0xFFFFFFFF);
 
-                TextView newSelectedDateTV = (TextView) newSelectedView.findViewById(R.id.text_date);
+                TextView newSelectedDateTV = newSelectedView.findViewById(R.id.text_date);
                 newSelectedDateTV.setTextSize(20);
                 newSelectedDateTV.setTextColor(0xFFFFFFFF);
 
@@ -120,19 +120,19 @@ public class DailyDelAdapter extends FragmentPagerAdapter {
     /**
      * 获取星期
      */
-    private String getWeekStr(int postion) {
-        NewDailyWeatherBean.Forecast dailyBean = dailyList.get(postion);
+    private String getWeekStr(int position) {
+        NewDailyWeatherBean.Forecast dailyBean = dailyList.get(position);
         // The first three positions use fixed labels. Later ones use the weekday of the forecast
         // date.
-        return postion==0 ? "昨天": postion==1 ? "今天": postion==2 ? "明天": ToolUtil.getWeek(dailyBean.getPredictDate());
+        return position==0 ? "昨天": position==1 ? "今天": position==2 ? "明天": ToolUtil.getWeek(dailyBean.getPredictDate());
     }
 
     /**
      * 获取日期
      */
-    private String getDateStr(int postion) {
+    private String getDateStr(int position) {
         // The date is expected as "yyyy-MM-dd"; substring(5) drops "yyyy-" and leaves "MM-dd".
-        return dailyList.get(postion).getPredictDate().substring(5);
+        return dailyList.get(position).getPredictDate().substring(5);
     }
 
 }
