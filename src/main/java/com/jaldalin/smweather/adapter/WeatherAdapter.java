@@ -477,7 +477,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             holder.dailyWeatherView.setOnDailyWeatherOnClickListener(new DailyWeatherView.DailyWeatherOnClickListener() {
                 @Override
-                public void OnItemClick(int index, ArrayList<NewDailyWeatherBean.Forecast> dailies, ArrayList<AQIForecastBean.AqiForecast> airQualities) {
+                public void onItemClick(int index, ArrayList<NewDailyWeatherBean.Forecast> dailies, ArrayList<AQIForecastBean.AqiForecast> airQualities) {
                     // Opens the detail screen only when the bean holds data. The tapped index is
                     // passed as "currentIndex" together with the whole bean.
                     if (!mWeatherUintBean.dataisEmpty()) {

@@ -37,7 +37,7 @@ public class DailyWeatherView extends View implements WeatherDataInterface<NewDa
         GestureDetector.OnGestureListener {
     //列表数据
     private List<NewDailyWeatherBean.Forecast> mDailyWeatherBeanList = new ArrayList<>();
-    private List<AQIForecastBean.AqiForecast> mDailyAirQuailtyBeanList = new ArrayList<>();
+    private List<AQIForecastBean.AqiForecast> mDailyAirQualityBeanList = new ArrayList<>();
 
     private float mDefaultWidth;
     private float mWeatherItemWidth;
@@ -65,7 +65,7 @@ public class DailyWeatherView extends View implements WeatherDataInterface<NewDa
     private float mInterval;//间隔
     private Context mContext;
 
-    private Paint mBgPaint, mBgPaintYestoday, mBorderPaint;
+    private Paint mBgPaint, mBgPaintYesterday, mBorderPaint;
     private Paint mItemPaint, mImgPaint, mWeatherTextPaint, mWeatherTextPaintGray;
     private Paint mCirclePointPaint, mCirclePointPaintLow, mCirclePointPaintWhite;
     private Paint mHighTmpPaint, mLowTmpPaint;
@@ -132,9 +132,9 @@ public class DailyWeatherView extends View implements WeatherDataInterface<NewDa
         mBgPaint.setColor(getResources().getColor(R.color.color_daily_view_bg));
         mBgPaint.setStyle(Paint.Style.FILL);
 
-        mBgPaintYestoday = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mBgPaintYestoday.setColor(getResources().getColor(R.color.color_daily_view_bg_yestoday));
-        mBgPaintYestoday.setStyle(Paint.Style.FILL);
+        mBgPaintYesterday = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mBgPaintYesterday.setColor(getResources().getColor(R.color.color_daily_view_bg_yestoday));
+        mBgPaintYesterday.setStyle(Paint.Style.FILL);
 
         mBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mBorderPaint.setColor(getResources().getColor(R.color.white));
@@ -223,7 +223,7 @@ public class DailyWeatherView extends View implements WeatherDataInterface<NewDa
      * Columns 0, 1 and 2 get fixed relative labels for yesterday, today and tomorrow. Every other
      * column shows the weekday from ToolUtil.getWeek. The canvas argument is not used.
      */
-    private String setWeekStr(int index, String dateTime, Canvas canvas) {
+    private String getWeekStr(int index, String dateTime, Canvas canvas) {
         String weekTime = ToolUtil.getWeek(dateTime);
         if (index == 2) {
             weekTime = "明天";
@@ -266,12 +266,12 @@ public class DailyWeatherView extends View implements WeatherDataInterface<NewDa
             return;
         }
         super.onDraw(canvas);
-        mWidth = (int) getWidth();
-        mHeight = (int) getHeight();
+        mWidth = getWidth();
+        mHeight = getHeight();
 
         int index;
         //每个区域的宽度
-        mWeatherItemWidth = (int) (getWidth() / 15);
+        mWeatherItemWidth = getWidth() / 15;
         //绘制每天的背景区域
         for (index = 0; index < 15; index++) {
             RectF itemRectF = new RectF(index * mWeatherItemWidth, 0, (index + 1) * mWeatherItemWidth, mHeight);
@@ -279,7 +279,7 @@ public class DailyWeatherView extends View implements WeatherDataInterface<NewDa
             // once with its own paint. Column 0, yesterday, gets its own background.
             mChooseRectPath.addRect(itemRectF, Path.Direction.CCW);
             if (index == 0) {
-                canvas.drawPath(mChooseRectPath, mBgPaintYestoday);
+                canvas.drawPath(mChooseRectPath, mBgPaintYesterday);
             } else {
                 canvas.drawPath(mChooseRectPath, mBgPaint);
             }
@@ -300,7 +300,7 @@ public class DailyWeatherView extends View implements WeatherDataInterface<NewDa
         for (index = 0; index < 15; index++) {
             NewDailyWeatherBean.Forecast forecast = mDailyWeatherBeanList.get(index);
             //绘制星期
-            String str = setWeekStr(index, forecast.getPredictDate(), canvas);
+            String str = getWeekStr(index, forecast.getPredictDate(), canvas);
             if (index == 0) {
                 drawWeatherInfo(canvas, str,
                         index * mWeatherItemWidth + mWeatherItemWidth / 2,
@@ -656,8 +656,8 @@ public class DailyWeatherView extends View implements WeatherDataInterface<NewDa
         // Same replace-in-place rule as setData, for the air quality list passed to the click
         // listener.
         List<AQIForecastBean.AqiForecast> airQualityBean = airQualityDataBean.getData().getAqiForecast();
-        mDailyAirQuailtyBeanList.clear();
-        mDailyAirQuailtyBeanList.addAll(airQualityBean);
+        mDailyAirQualityBeanList.clear();
+        mDailyAirQualityBeanList.addAll(airQualityBean);
         this.postInvalidate();
     }
 
@@ -690,7 +690,7 @@ public class DailyWeatherView extends View implements WeatherDataInterface<NewDa
             // Both lists were created as ArrayList, and setData and setAirQualityData only clear
             // and refill them, so these casts hold. The listener receives the live lists, not
             // copies.
-            mClickListener.OnItemClick(index, (ArrayList) mDailyWeatherBeanList, (ArrayList) mDailyAirQuailtyBeanList);
+            mClickListener.onItemClick(index, (ArrayList) mDailyWeatherBeanList, (ArrayList) mDailyAirQualityBeanList);
         }
         LogUtil.log("event gesture singleTapUp");
         return true;
@@ -730,7 +730,7 @@ public class DailyWeatherView extends View implements WeatherDataInterface<NewDa
 
     //自定义点击事件监听接口
     public interface DailyWeatherOnClickListener {
-        void OnItemClick(int index, ArrayList<NewDailyWeatherBean.Forecast> dailyWeatherBeanArrayList, ArrayList<AQIForecastBean.AqiForecast> dailyAirQuailtyBeanArrayList);
+        void onItemClick(int index, ArrayList<NewDailyWeatherBean.Forecast> dailyWeatherBeanArrayList, ArrayList<AQIForecastBean.AqiForecast> dailyAirQualityBeanArrayList);
     }
 
     public void setOnDailyWeatherOnClickListener(DailyWeatherOnClickListener listener) {
