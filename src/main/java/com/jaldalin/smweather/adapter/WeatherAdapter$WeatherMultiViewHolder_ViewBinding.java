@@ -27,14 +27,14 @@ public class WeatherAdapter$WeatherMultiViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    // Field names differ from ids here: hScrollView uses hourly_report_container, and lfeLevelRcy
+    // Field names differ from ids here: hScrollView uses hourly_report_container, and lifeLevelRcy
     // uses life_level_container.
     target.hScrollView = Utils.findRequiredViewAsType(source, R.id.hourly_report_container, "field 'hScrollView'", WeatherScrollView.class);
     target.tmp_high = Utils.findRequiredViewAsType(source, R.id.tmp_high, "field 'tmp_high'", TextView.class);
     target.tmp_low = Utils.findRequiredViewAsType(source, R.id.tmp_low, "field 'tmp_low'", TextView.class);
     target.hourlyWeatherView = Utils.findRequiredViewAsType(source, R.id.hourly_view, "field 'hourlyWeatherView'", HourlyWeatherView.class);
     target.dailyWeatherView = Utils.findRequiredViewAsType(source, R.id.daily_weather_view, "field 'dailyWeatherView'", DailyWeatherView.class);
-    target.lfeLevelRcy = Utils.findRequiredViewAsType(source, R.id.life_level_container, "field 'lfeLevelRcy'", RecyclerView.class);
+    target.lifeLevelRcy = Utils.findRequiredViewAsType(source, R.id.life_level_container, "field 'lifeLevelRcy'", RecyclerView.class);
   }
 
   @Override
@@ -50,6 +50,6 @@ public class WeatherAdapter$WeatherMultiViewHolder_ViewBinding implements Unbind
     target.tmp_low = null;
     target.hourlyWeatherView = null;
     target.dailyWeatherView = null;
-    target.lfeLevelRcy = null;
+    target.lifeLevelRcy = null;
   }
 }

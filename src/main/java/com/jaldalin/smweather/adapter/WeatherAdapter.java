@@ -168,9 +168,9 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.weather_badge.setOnClickListener(v -> {
             // Re-reads the preference at click time, so the badge activity gets the current value
             // rather than the one seen at bind.
-            String badge1 = SPStaticUtils.getString("badge_show");
+            String shownBadge = SPStaticUtils.getString("badge_show");
             Intent intent = new Intent(ActivityUtils.getTopActivity(), MyBadgeActivity.class);
-            intent.putExtra("badge", badge1);
+            intent.putExtra("badge", shownBadge);
             ActivityUtils.getTopActivity().startActivity(intent);
         });
 
@@ -427,8 +427,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             Object objAlert = v.getTag();
                             if (objAlert != null) {
                                 if (objAlert instanceof AlertBean.Alert) {
-                                    AlertBean.Alert alert1 = (AlertBean.Alert) objAlert;
-                                    DialogLoader.getInstance().showTipDialog(v.getContext(), alert1.getTitle(), alert1.getContent(), "确认").show();
+                                    AlertBean.Alert tappedAlert = (AlertBean.Alert) objAlert;
+                                    DialogLoader.getInstance().showTipDialog(v.getContext(), tappedAlert.getTitle(), tappedAlert.getContent(), "确认").show();
                                 }
                                 ApiUtils.report("btn_warn");
                             }
@@ -493,9 +493,9 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Four columns; the item decoration is given the same count.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
-            holder.lfeLevelRcy.setLayoutManager(gridLayoutManager);
-            if (holder.lfeLevelRcy.getItemDecorationCount() == 0) {
-                holder.lfeLevelRcy.addItemDecoration(new NiuItemDecoration(mContext, 4));
+            holder.lifeLevelRcy.setLayoutManager(gridLayoutManager);
+            if (holder.lifeLevelRcy.getItemDecorationCount() == 0) {
+                holder.lifeLevelRcy.addItemDecoration(new NiuItemDecoration(mContext, 4));
             }
             // Without life-index data no adapter is set here, so the grid keeps an adapter from an
             // earlier bind or stays empty.
@@ -508,7 +508,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     }
                 });
-                holder.lfeLevelRcy.setAdapter(levelAdapter);
+                holder.lifeLevelRcy.setAdapter(levelAdapter);
             }
 
         }
@@ -551,7 +551,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         DailyWeatherView dailyWeatherView;
 
         @BindView(R.id.life_level_container)
-        RecyclerView lfeLevelRcy;
+        RecyclerView lifeLevelRcy;
 
 
         float downY = 0;
