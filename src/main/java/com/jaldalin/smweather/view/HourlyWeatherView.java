@@ -48,7 +48,7 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
 
 
     //path类
-    private PathMeasure mTmpPathMeature;
+    private PathMeasure mTmpPathMeasure;
     private float[] tmpPos;//x坐标点，y坐标点
     private float[] tmpTan;//x方向斜率，y方向斜率
     private Path mTmpPath;
@@ -113,13 +113,13 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
         mInterval = (int) getResources().getDimension(R.dimen.hourly_view_interval);
         mWeatherTagWidth = (int) getResources().getDimension(R.dimen.hourly_view_weather_tag_width);
         mWeatherTagHeight = (int) getResources().getDimension(R.dimen.hourly_view_weather_tag_height);
-        mAirPos = (float) getResources().getDimension(R.dimen.hourly_view_air_pos);
-        mWindPos = (float) getResources().getDimension(R.dimen.hourly_view_wind_pos);
+        mAirPos = getResources().getDimension(R.dimen.hourly_view_air_pos);
+        mWindPos = getResources().getDimension(R.dimen.hourly_view_wind_pos);
         mWindTextPos =  getResources().getDimension(R.dimen.daily_view_wind_level_text_pos);
         mAirHeight = (int) getResources().getDimension(R.dimen.hourly_view_air_height);
         mWindHeight = (int) getResources().getDimension(R.dimen.hourly_view_wind_height);
-        mRectRoundRadiusX = (float) getResources().getDimension(R.dimen.hourly_view_rect_round_radius_x);
-        mRectRoundRadiusY = (float) getResources().getDimension(R.dimen.hourly_view_rect_round_radius_y);
+        mRectRoundRadiusX = getResources().getDimension(R.dimen.hourly_view_rect_round_radius_x);
+        mRectRoundRadiusY = getResources().getDimension(R.dimen.hourly_view_rect_round_radius_y);
 
         mTmpPaint = new Paint();
         mTmpPaint.setAntiAlias(true);
@@ -173,7 +173,7 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
         mTimePaint.setStyle(Paint.Style.FILL);
 
         //初始化path
-        mTmpPathMeature = new PathMeasure();
+        mTmpPathMeasure = new PathMeasure();
         tmpPos = new float[2];
         tmpTan = new float[2];
         mTmpPath = new Path();
@@ -186,7 +186,7 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
 
 
     /**
-     * 子view的onMeature
+     * 子view的onMeasure
      * @param widthMeasureSpec
      * @param heightMeasureSpec
      */
@@ -356,8 +356,8 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
         canvas.drawPath(mTmpPath, mTmpPaint);
 
         //为温度路径定点，获取长度和比例
-        mTmpPathMeature.setPath(mTmpPath, false);
-        mTmpPathLength = mTmpPathMeature.getLength();//path温度波形的长度
+        mTmpPathMeasure.setPath(mTmpPath, false);
+        mTmpPathLength = mTmpPathMeasure.getLength();//path温度波形的长度
         // Pixels of curve per pixel of scroll, with mTmpLineRange being how far the view is wider
         // than its parent.
         tmpRangeScale = mTmpPathLength / mTmpLineRange;//path长度与温度线范围的比例
@@ -370,23 +370,23 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
         mTmpPath.lineTo(mMarginLeft, mClimateBoundary);
         mTmpPath.close();
 
-        float tmpScale = mScrollviewWidth / (float) (mMarginLeft+mUseLength);
+        float tmpScale = mScrollviewWidth / (mMarginLeft+mUseLength);
 
-        float lastLengtp = tmpScale * (mMarginLeft+mAirWidth*(mHourlyBeans.size()-1))*tmpRangeScale;
+        float lastLength = tmpScale * (mMarginLeft+mAirWidth*(mHourlyBeans.size()-1))*tmpRangeScale;
         //气候区域的长度定点界限
         Path dstPath = new Path();
-        mTmpPathMeature.getSegment(0, lastLengtp, dstPath, true);
+        mTmpPathMeasure.getSegment(0, lastLength, dstPath, true);
 
         //重新定完气候区域长度的定位最后点，重新设置pathmeasure,得到温度路径所占据scolliview一屏占总长的真长度
-        PathMeasure lastPathMeature = new PathMeasure();
-        lastPathMeature.setPath(dstPath, false);
-        mScrollTmpLength = lastPathMeature.getLength(); //最终能看到的波形区域长度
+        PathMeasure lastPathMeasure = new PathMeasure();
+        lastPathMeasure.setPath(dstPath, false);
+        mScrollTmpLength = lastPathMeasure.getLength(); //最终能看到的波形区域长度
         mScrollTmpScale = mScrollTmpLength / mScrollviewWidth;//最终波形区域能占scroview宽度的比例
 
         //获得最后tmpTag所对应的温度路径中的x坐标，然后求出温度线和颜色区域的交点
         //先设置下Tagpos[]
         float lastTmpTagPos=tmpTagPos*mScrollTmpScale;
-        mTmpPathMeature.getPosTan(lastTmpTagPos, tmpPos, tmpTan);
+        mTmpPathMeasure.getPosTan(lastTmpTagPos, tmpPos, tmpTan);
 
         //***********************************************
         //切割色块
@@ -563,7 +563,6 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
             if (tagX >= startX-mAirWidth
                     && tagX < startX) {
                 canvas.drawText(weatherBeanS.getHumidity(),tagX,mAirPos-currentHwHeight-mInterval*5,mHwTextPaint);
-                RectF rect=new RectF(tmpPos[0],tmpPos[1]-mWeatherTagHeight,tmpPos[0]+mWeatherTagWidth,tmpPos[1]);
                 drawWeatherTag(canvas,tmpPos,mHourlyBeans.get(i),mWeatherTagPaint,mWeatherTagTextPaint);
                 isSelect=true;
             }
@@ -574,9 +573,9 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
             RectF rect = new RectF(mMarginLeft +mAirWidth*i,mAirPos-currentHwHeight,(mMarginLeft-mInterval)+mAirWidth*(i+1),mAirPos);
 
             // 画圆角矩形,左上和右上圆弧
-            float[] radios = new float[]{mRectRoundRadiusX,mRectRoundRadiusY,mRectRoundRadiusX,mRectRoundRadiusY,0,0,0,0};
+            float[] radii = new float[]{mRectRoundRadiusX,mRectRoundRadiusY,mRectRoundRadiusX,mRectRoundRadiusY,0,0,0,0};
 
-            mHwPath.addRoundRect(rect, radios, Path.Direction.CCW);
+            mHwPath.addRoundRect(rect, radii, Path.Direction.CCW);
             canvas.drawPath(mHwPath,mHwPaint);
 
             mHwPath.reset();
@@ -607,8 +606,8 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
                 endX=endX + mWindWidth;
                 RectF rect = new RectF(windStartX,mWindPos+mWindHeight,endX, mWindPos);
                 // 左上和右上圆弧
-                float[] radios = new float[]{mRectRoundRadiusX,mRectRoundRadiusY,mRectRoundRadiusX,mRectRoundRadiusY,0,0,0,0};
-                mWindPath.addRoundRect(rect,radios, Path.Direction.CCW);
+                float[] radii = new float[]{mRectRoundRadiusX,mRectRoundRadiusY,mRectRoundRadiusX,mRectRoundRadiusY,0,0,0,0};
+                mWindPath.addRoundRect(rect,radii, Path.Direction.CCW);
                 setWindLevelText(lastLevel,rect,canvas);
                 continue;
             }
@@ -617,9 +616,9 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
             if (currentLevel!=lastLevel){
                 RectF rect = new RectF(windStartX,mWindPos+mWindHeight,endX, mWindPos);
                 // 左上和右上圆弧
-                float[] radios = new float[]{mRectRoundRadiusX,mRectRoundRadiusY,mRectRoundRadiusX,mRectRoundRadiusY,0,0,0,0};
+                float[] radii = new float[]{mRectRoundRadiusX,mRectRoundRadiusY,mRectRoundRadiusX,mRectRoundRadiusY,0,0,0,0};
 
-                mWindPath.addRoundRect(rect, radios, Path.Direction.CCW);
+                mWindPath.addRoundRect(rect, radii, Path.Direction.CCW);
                 setWindLevelText(lastLevel,rect,canvas);
                 // A new bar starts at column i and ends mInterval short of the next column, like
                 // the first one.
@@ -692,8 +691,7 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
         int humidity = Integer.parseInt(info.getHumidity());
         if (isSelectedItem) {
             if(humidity >=0 && humidity <= 30) {
-                int color = getResources().getColor(R.color.donate_low_sel);
-                mHwPaint.setColor(color);
+                mHwPaint.setColor(getResources().getColor(R.color.donate_low_sel));
             } else if (humidity > 30 && humidity <= 80) {
                 mHwPaint.setColor(getResources().getColor(R.color.humidity_norma_sel));
             }else {
@@ -720,8 +718,7 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
         int humidity = Integer.parseInt(hourly.getHumidity());
         float windHeight=mWindHeight;
         // Linear from mAirHeight at 0% to mWindHeight at 100%: with 10 and 60, 50% gives 35.
-        float hwHeight=mAirHeight+humidity*((windHeight-mAirHeight)/100);
-        return hwHeight;
+        return mAirHeight+humidity*((windHeight-mAirHeight)/100);
     }
 
     /**
