@@ -148,7 +148,6 @@ public class SunMoonRiseView extends View implements WeatherDataInterface<SetRis
         if (TextUtils.isEmpty(mSetDateStr) || TextUtils.isEmpty(mRiseDateStr))
             return;
 
-        float SQRT_VALUE = (float) Math.sqrt(2.0F);
         Path dest = new Path();
         dest.addRect(new RectF(0, 0, mWidth, mBorderPos), Path.Direction.CCW);
         Path path = new Path();
@@ -162,10 +161,10 @@ public class SunMoonRiseView extends View implements WeatherDataInterface<SetRis
         // Distance from the circle centre down to the ground line. It must be smaller than
         // mRadius, or the square root below is NaN.
         float dheight = (mHeight + mMargin - mBorderPos);
-        float total = mRadius * mRadius;
-        float sqRadius = dheight * dheight;
+        float sqRadius = mRadius * mRadius;
+        float sqHeight = dheight * dheight;
         // Chord length, 2·√(r² − d²). For example, r = 100 and d = 60 give 2·80 = 160.
-        float dWidth = (float) Math.sqrt(total - sqRadius) * 2;
+        float dWidth = (float) Math.sqrt(sqRadius - sqHeight) * 2;
         Path path2 = new Path();
         // Cutting the last dWidth off the contour keeps only the arc, as long as the chord is the
         // last part of the contour.
@@ -194,10 +193,10 @@ public class SunMoonRiseView extends View implements WeatherDataInterface<SetRis
             float pathLength = measure2.getLength();
             // This is float division by a long. When parsing failed, mIntervalTime is 0 and the
             // result is not finite.
-            float isec = pathLength / mIntervalTime;
+            float lengthPerMilli = pathLength / mIntervalTime;
             // Elapsed share of the rise-to-set span, mapped onto the arc. For example, with a 600
             // px arc and 3 h into a 12 h day, the distance is 150 px.
-            mCurrentDistance = isec * (mCurrentTime - mRiseTime);
+            mCurrentDistance = lengthPerMilli * (mCurrentTime - mRiseTime);
 
             // The first draw sets the covered distance to the full length, so x equals x1 and the
             // cover has zero width until the animation moves it.
