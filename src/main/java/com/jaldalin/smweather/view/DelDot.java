@@ -126,11 +126,11 @@ public class DelDot extends View implements GestureDetector.OnGestureListener, V
         // takes size_20 on both axes.
         int result = imgSize;
         //取出尺寸和模式
-        int mSize = MeasureSpec.getSize(measureSpec);
-        int measureModel = MeasureSpec.getMode(measureSpec);
-        switch (measureModel){
+        int specSize = MeasureSpec.getSize(measureSpec);
+        int measureMode = MeasureSpec.getMode(measureSpec);
+        switch (measureMode){
             case MeasureSpec.EXACTLY://确切的
-                result = mSize;
+                result = specSize;
                 break;
             case MeasureSpec.AT_MOST://最大的
                 result = imgSize;
@@ -273,8 +273,8 @@ public class DelDot extends View implements GestureDetector.OnGestureListener, V
     /**
      * Changes only the state used for the next tap. The drawn angle stays as it is.
      */
-    public void setIsRotating(boolean normal){
-        this.mIsRotating = normal;
+    public void setIsRotating(boolean rotating){
+        this.mIsRotating = rotating;
     }
 
     /**
