@@ -35,12 +35,12 @@ public class MyBadgeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         Glide.with(badge_icon).load("file:///android_asset/"+item).into(badge_icon);
         // A path such as "badge/sun.png" becomes "sun". This name is both shown and matched
         // against the held set.
-        String badname=item.replace("badge/","").replace(".png","");
-        helper.setText(R.id.badge_name,badname);
+        String badgeName=item.replace("badge/","").replace(".png","");
+        helper.setText(R.id.badge_name,badgeName);
 
         // upBadges only refreshes the set, so rows keep their old state until they are bound
         // again.
-        helper.setGone(R.id.badge_state ,!badges.contains(badname));
+        helper.setGone(R.id.badge_state ,!badges.contains(badgeName));
 
     }
 }

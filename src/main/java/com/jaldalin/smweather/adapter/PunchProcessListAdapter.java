@@ -30,7 +30,7 @@ public class PunchProcessListAdapter extends BaseQuickAdapter<CheckBean, BaseVie
     protected void convert(BaseViewHolder helper, CheckBean item) {
         // The label reads "第N天", e.g. "第3天" when day is 3.
         helper.setText(R.id.tv_punch_process_date, "第" + item.day + "天");
-        TextView tvGlodCount = helper.getView(R.id.tv_punch_process_gold_count);
+        TextView tvGoldCount = helper.getView(R.id.tv_punch_process_gold_count);
 
         if (item.getCheck_status() == 3) {
             // Days 1, 3 and 7 (positions 0, 2 and 6) use the "_normal" views and hide the gold
@@ -45,7 +45,7 @@ public class PunchProcessListAdapter extends BaseQuickAdapter<CheckBean, BaseVie
                 // below.
                 helper.getView(R.id.view_punch_process).setBackgroundColor(Utils.getApp().getResources().getColor(R.color.white));
                 helper.getView(R.id.tv_punch_process_gold_count).setVisibility(View.VISIBLE);
-                tvGlodCount.setText(item.getGoldCount() + "");
+                tvGoldCount.setText(item.getGoldCount() + "");
             } else {
                 helper.getView(R.id.rl_process_punched).setVisibility(View.GONE);
                 helper.getView(R.id.rl_process_no_punched).setVisibility(View.GONE);
@@ -64,7 +64,7 @@ public class PunchProcessListAdapter extends BaseQuickAdapter<CheckBean, BaseVie
                 helper.getView(R.id.rl_process_no_punched_normal).setVisibility(View.GONE);
                 helper.getView(R.id.view_punch_process).setBackgroundColor(Utils.getApp().getResources().getColor(R.color.color_punch_point));
                 helper.getView(R.id.tv_punch_process_gold_count).setVisibility(View.VISIBLE);
-                tvGlodCount.setText(item.getGoldCount() + "");
+                tvGoldCount.setText(item.getGoldCount() + "");
             } else {
                 helper.getView(R.id.rl_process_punched).setVisibility(View.GONE);
                 helper.getView(R.id.rl_process_no_punched).setVisibility(View.GONE);

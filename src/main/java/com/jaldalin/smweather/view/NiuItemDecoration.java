@@ -29,8 +29,8 @@ public class NiuItemDecoration extends RecyclerView.ItemDecoration {
         paint.setARGB(45,255,255,255);
         float dashWidth = context.getResources().getDimension(R.dimen.dash_width);
         // Dash and gap are both dash_width. Phase 10 shifts where the pattern starts.
-        PathEffect mPathEffect = new DashPathEffect(new float[]{dashWidth,dashWidth},10);
-        paint.setPathEffect(mPathEffect);
+        PathEffect pathEffect = new DashPathEffect(new float[]{dashWidth,dashWidth},10);
+        paint.setPathEffect(pathEffect);
     }
 
     @Override
