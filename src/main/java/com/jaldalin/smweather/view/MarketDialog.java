@@ -15,7 +15,7 @@ import com.jaldalin.smweather.R;
  */
 public class MarketDialog extends AppCompatDialog {
 
-    private TextView mBtnPermission,tv_close;
+    private TextView mBtnRate,tvFeedback;
     private onClickListener mOnClickListener;
     private ImageView iv_close;
 
@@ -32,8 +32,8 @@ public class MarketDialog extends AppCompatDialog {
     }
 
     protected void init(){
-        mBtnPermission = findViewById(R.id.req_lon);
-        mBtnPermission.setOnClickListener(new View.OnClickListener() {
+        mBtnRate = findViewById(R.id.req_lon);
+        mBtnRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Without a listener this button does nothing. The dialog closes before the
@@ -54,11 +54,11 @@ public class MarketDialog extends AppCompatDialog {
             }
         });
 
-        tv_close = findViewById(R.id.tv_close);
-        tv_close.setOnClickListener(new View.OnClickListener() {
+        tvFeedback = findViewById(R.id.tv_close);
+        tvFeedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // tv_close reports feedback here, not a plain close.
+                // This button reports feedback, not a plain close.
                 if(mOnClickListener !=  null){
                     MarketDialog.this.dismiss();
                     mOnClickListener.onClickFeedback();
