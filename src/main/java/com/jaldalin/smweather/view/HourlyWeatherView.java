@@ -445,7 +445,7 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
         int lastClimateSegmentLocation = 0;
         //进行气候区域分区
         float tmpWidth = mMarginLeft;
-        float tmpWidth2 = 0;
+        float widthAfterScroll = 0;
         // Finds the last segment that is at least partly visible; a segment that starts at or past
         // lastPos is off screen, so the one before it is used.
         for (int i = 0; i < mClimateSegments.size(); i++) {
@@ -474,12 +474,12 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
             ClimateSegment segment = mClimateSegments.get(i);
             float currentClimateSegmentLen = segment.count * mAirWidth;
             tmpWidth += currentClimateSegmentLen;
-            tmpWidth2 = tmpWidth - hasMovedLength;
+            widthAfterScroll = tmpWidth - hasMovedLength;
             //上一个区间和当前区域大部分被完全滚动用掉时的处理
-            if (tmpWidth2 > 0) {
+            if (widthAfterScroll > 0) {
                 localStart = i;
                 break;
-            } else if (tmpWidth2 == 0) {
+            } else if (widthAfterScroll == 0) {
                 localStart = i + 1;
                 break;
             }
