@@ -165,18 +165,18 @@ public class SunMoonRiseView extends View implements WeatherDataInterface<SetRis
         float sqHeight = dheight * dheight;
         // Chord length, 2·√(r² − d²). For example, r = 100 and d = 60 give 2·80 = 160.
         float dWidth = (float) Math.sqrt(sqRadius - sqHeight) * 2;
-        Path path2 = new Path();
+        Path arcPath = new Path();
         // Cutting the last dWidth off the contour keeps only the arc, as long as the chord is the
         // last part of the contour.
-        measure.getSegment(0.0F, measure.getLength() - dWidth, path2, true); //底边以上所有的路径
+        measure.getSegment(0.0F, measure.getLength() - dWidth, arcPath, true); //底边以上所有的路径
 
         //直接显示路径
-        canvas.drawPath(path2, mTrackPaint);
+        canvas.drawPath(arcPath, mTrackPaint);
         //画边框
         canvas.drawLine(0, mBorderPos, mWidth, mBorderPos, mBorderPaint);
         //路径测量器
-        PathMeasure measure2 = new PathMeasure();
-        measure2.setPath(path2, false);
+        PathMeasure arcMeasure = new PathMeasure();
+        arcMeasure.setPath(arcPath, false);
 
         dest.reset();
         path.reset();
@@ -190,7 +190,7 @@ public class SunMoonRiseView extends View implements WeatherDataInterface<SetRis
 
         //日出前日落后，不画
         if (isToday) {
-            float pathLength = measure2.getLength();
+            float pathLength = arcMeasure.getLength();
             // This is float division by a long. When parsing failed, mIntervalTime is 0 and the
             // result is not finite.
             float lengthPerMilli = pathLength / mIntervalTime;
@@ -207,17 +207,17 @@ public class SunMoonRiseView extends View implements WeatherDataInterface<SetRis
 
             //可见情况下才画要画的
             if (mCurrentDistance > 0 && mCurrentDistance < pathLength) {
-                measure2.getPosTan(pathLength, pos, tan);
+                arcMeasure.getPosTan(pathLength, pos, tan);
                 float x = pos[0];  //总路径点开始x坐标 - 起点横坐标
                 // This overwrites pos, so the image below is placed at the animated covered point,
                 // not at mCurrentDistance.
-                measure2.getPosTan(mCoveredDistance, pos, tan);
+                arcMeasure.getPosTan(mCoveredDistance, pos, tan);
                 float x1 = pos[0];  //总路径点开始x坐标 - 终点横坐标
                 //根据透明覆盖路径画覆盖区域
-                Path dest2 = new Path();
-                dest2.addRect(new RectF(x, 0, x1, mBorderPos), Path.Direction.CCW);
-                dest2.op(path2, Path.Op.INTERSECT); //取交集，防止已掉入底边左侧尖角矩形区域内
-                canvas.drawPath(dest2, mCoverPaint); //被透明覆盖不可见
+                Path coverPath = new Path();
+                coverPath.addRect(new RectF(x, 0, x1, mBorderPos), Path.Direction.CCW);
+                coverPath.op(arcPath, Path.Op.INTERSECT); //取交集，防止已掉入底边左侧尖角矩形区域内
+                canvas.drawPath(coverPath, mCoverPaint); //被透明覆盖不可见
                 //画星球 小图形
                 canvas.drawBitmap(mBitmap, pos[0] - mImgWidth / 2.0F, pos[1] - mImgHeight / 2.0F, mTrackPaint);   //分别为悬浮点的x,y坐标要向左方和上方偏移一半的图标宽高
                 // The animation runs once per view; later draws only read mCoveredDistance.
@@ -225,10 +225,10 @@ public class SunMoonRiseView extends View implements WeatherDataInterface<SetRis
                     doAnimation(mCurrentDistance, pathLength, canvas);
                     isStartAnim = true;
                 }
-                dest2.reset();
+                coverPath.reset();
             }
         }
-        path2.reset();
+        arcPath.reset();
 
     }
 
