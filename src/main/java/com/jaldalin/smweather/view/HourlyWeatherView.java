@@ -309,11 +309,11 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
             float currentX = 0;
             float currentY = 0;
             for (int i = 0; i < mHourlyBeans.size(); i++) {
-                final NewHoulyWeatherBean.Hourly beanS = mHourlyBeans.get(i);
-                String sTemp = beanS.getTemp();
+                final NewHoulyWeatherBean.Hourly hourBean = mHourlyBeans.get(i);
+                String sTemp = hourBean.getTemp();
                 // getTemp() must be a plain integer string; Integer.parseInt throws on decimals or
                 // an empty value.
-                int tmp = Integer.parseInt(beanS.getTemp());
+                int tmp = Integer.parseInt(hourBean.getTemp());
 
                 currentX = mMarginLeft + mAirWidth * i;
                 // Screen y grows downward, so the warmest hour sits on mHighTmpPos and cooler
@@ -558,18 +558,18 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
             boolean isSelect=false;
             startX=startX+(mAirWidth);
             float tagX = tmpPos[0];
-            final NewHoulyWeatherBean.Hourly weatherBeanS = mHourlyBeans.get(i);
-            float currentHwHeight= calculateHwHeight(weatherBeanS);
+            final NewHoulyWeatherBean.Hourly hourBean = mHourlyBeans.get(i);
+            float currentHwHeight= calculateHwHeight(hourBean);
             if (tagX >= startX-mAirWidth
                     && tagX < startX) {
-                canvas.drawText(weatherBeanS.getHumidity(),tagX,mAirPos-currentHwHeight-mInterval*5,mHwTextPaint);
+                canvas.drawText(hourBean.getHumidity(),tagX,mAirPos-currentHwHeight-mInterval*5,mHwTextPaint);
                 drawWeatherTag(canvas,tmpPos,mHourlyBeans.get(i),mWeatherTagPaint,mWeatherTagTextPaint);
                 isSelect=true;
             }
 
             //画湿度
             //湿度从底部y坐标开始画
-            setHwColor(weatherBeanS,isSelect);
+            setHwColor(hourBean,isSelect);
             RectF rect = new RectF(mMarginLeft +mAirWidth*i,mAirPos-currentHwHeight,(mMarginLeft-mInterval)+mAirWidth*(i+1),mAirPos);
 
             // 画圆角矩形,左上和右上圆弧
