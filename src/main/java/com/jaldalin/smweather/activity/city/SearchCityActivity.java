@@ -215,7 +215,7 @@ public class SearchCityActivity extends BaseActivity implements CityInterface {
     }
 
     private void showSearchRecult(String result) {
-        List<CityInfoBean> beans = (List<CityInfoBean>) getSearchResultBean(SearchCityActivity.this, result);
+        List<CityInfoBean> beans = getSearchResultBean(SearchCityActivity.this, result);
 
         // Cleared first, so a query with no matches leaves an empty list.
         cityBeanList.clear();

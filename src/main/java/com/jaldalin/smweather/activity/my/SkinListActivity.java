@@ -360,16 +360,16 @@ public class SkinListActivity extends BaseWhiteBarActivity {
                 return;
             }
             // Only the first selected path is used.
-            List images = data.getStringArrayListExtra("selectItems");
+            List<String> images = data.getStringArrayListExtra("selectItems");
             if (images != null && images.size() > 0) {
                 // -1 for both ids marks the custom image as current, so no built-in or
                 // downloadable entry matches.
                 SPUtils.getInstance().put("bgId", -1);
                 SPUtils.getInstance().put("lableId", -1);
-                SPUtils.getInstance().put("bg_custom_path", (String) images.get(0));
+                SPUtils.getInstance().put("bg_custom_path", images.get(0));
                 // The path is appended directly to "setBgSuccessCustom", so subscribers must strip
                 // that prefix to read it.
-                EventBus.getDefault().post("setBgSuccessCustom" + (String) images.get(0));
+                EventBus.getDefault().post("setBgSuccessCustom" + images.get(0));
                 initDate(true);
             }
         }

@@ -103,7 +103,7 @@ public class ShareActivity extends BaseWhiteBarActivity implements
     @Override
     public void initView() {
         super.initView();
-        rl_back = (RelativeLayout) findViewById(R.id.rl_back);
+        rl_back = findViewById(R.id.rl_back);
         rl_back.setVisibility(View.VISIBLE);
         rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,24 +111,24 @@ public class ShareActivity extends BaseWhiteBarActivity implements
                 finish();
             }
         });
-        tv_close = (TextView) findViewById(R.id.tv_close);
+        tv_close = findViewById(R.id.tv_close);
         tv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        tv_center = (TextView) findViewById(R.id.tv_center);
+        tv_center = findViewById(R.id.tv_center);
         tv_center.setText("分享天气");
-        iv_right = (ImageView) findViewById(R.id.iv_right);
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
-        ll_pager_num = (LinearLayout) findViewById(R.id.ll_pager_num);
-        ll_share = (LinearLayout) findViewById(R.id.ll_share);
-        ll_share_save_pic = (LinearLayout) findViewById(R.id.ll_share_save);
-        ll_share_moment = (LinearLayout) findViewById(R.id.ll_share_moment);
-        ll_share_friends = (LinearLayout) findViewById(R.id.ll_share_friends);
-        ll_share_sina = (LinearLayout) findViewById(R.id.ll_share_sina);
-        ll_share_qq = (LinearLayout) findViewById(R.id.ll_share_qq);
+        iv_right = findViewById(R.id.iv_right);
+        view_pager = findViewById(R.id.view_pager);
+        ll_pager_num = findViewById(R.id.ll_pager_num);
+        ll_share = findViewById(R.id.ll_share);
+        ll_share_save_pic = findViewById(R.id.ll_share_save);
+        ll_share_moment = findViewById(R.id.ll_share_moment);
+        ll_share_friends = findViewById(R.id.ll_share_friends);
+        ll_share_sina = findViewById(R.id.ll_share_sina);
+        ll_share_qq = findViewById(R.id.ll_share_qq);
         ll_share_save_pic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -388,20 +388,20 @@ public class ShareActivity extends BaseWhiteBarActivity implements
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View view = LayoutInflater.from(ShareActivity.this).inflate(R.layout.item_share_viewpager_layout,
                     container, false);
-            ImageView share_bg = (ImageView) view.findViewById(R.id.share_bg);
+            ImageView share_bg = view.findViewById(R.id.share_bg);
             // Guarded so that a position past the image list leaves the background empty instead
             // of throwing.
             if (mImageList.size()>position)
                 Glide.with(share_bg).load(mImageList.get(position)).into(share_bg);
-            View rl_share_view = (View)view.findViewById(R.id.rl_share_view);
+            View rl_share_view = view.findViewById(R.id.rl_share_view);
             relativeLayouts.put(position, rl_share_view);
-            TextView tv_date = (TextView)view.findViewById(R.id.tv_date);
-            TextView tv_location = (TextView)view.findViewById(R.id.tv_location);
-            TextView tv_air = (TextView)view.findViewById(R.id.tv_air);
-            TextView tv_weather = (TextView)view.findViewById(R.id.tv_weather);
-            TextView tv_tp = (TextView)view.findViewById(R.id.tv_tp);
-            TextView tv_1 = (TextView)view.findViewById(R.id.tv_1);
-            TextView tv_2 = (TextView)view.findViewById(R.id.tv_2);
+            TextView tv_date = view.findViewById(R.id.tv_date);
+            TextView tv_location = view.findViewById(R.id.tv_location);
+            TextView tv_air = view.findViewById(R.id.tv_air);
+            TextView tv_weather = view.findViewById(R.id.tv_weather);
+            TextView tv_tp = view.findViewById(R.id.tv_tp);
+            TextView tv_1 = view.findViewById(R.id.tv_1);
+            TextView tv_2 = view.findViewById(R.id.tv_2);
             if (!TextUtils.isEmpty(mDate))
             tv_date.setText(mDate);
             tv_location.setText(location);

@@ -51,10 +51,10 @@ public class ShortReportActivity extends BaseWhiteBarActivity {
 
 	@Override
 	public void initView() {
-		tv_center = (TextView) findViewById(R.id.tv_center);
+		tv_center = findViewById(R.id.tv_center);
 		tv_center.setText("短时预报");
 
-		rl_back = (RelativeLayout) findViewById(R.id.rl_back);
+		rl_back = findViewById(R.id.rl_back);
 		rl_back.setVisibility(View.VISIBLE);
 		rl_back.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -63,9 +63,9 @@ public class ShortReportActivity extends BaseWhiteBarActivity {
 			}
 		});
 
-		tv_top = (MarqueTextView) findViewById(R.id.tv_top);
+		tv_top = findViewById(R.id.tv_top);
 
-		chart_air_5day = (LineChart) findViewById(R.id.chart_short_report);
+		chart_air_5day = findViewById(R.id.chart_short_report);
 
 		tv_top.setOnClickListener(new View.OnClickListener() {
 			@Override

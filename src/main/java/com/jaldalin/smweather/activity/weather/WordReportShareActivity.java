@@ -72,9 +72,9 @@ public class WordReportShareActivity extends BaseWhiteBarActivity {
 	@Override
 	public void initView() {
 		super.initView();
-		tv_center = (TextView) findViewById(R.id.tv_center);
+		tv_center = findViewById(R.id.tv_center);
 		tv_center.setText("文字海报");
-		iv_right = (ImageView) findViewById(R.id.iv_right);
+		iv_right = findViewById(R.id.iv_right);
 		iv_right.setVisibility(View.VISIBLE);
 		iv_right.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -100,12 +100,12 @@ public class WordReportShareActivity extends BaseWhiteBarActivity {
 				ll_share.setVisibility(View.GONE);
 			}
 		});
-		rl_share = (RelativeLayout) findViewById(R.id.rl_share);
-		ll_share_top = (LinearLayout) findViewById(R.id.ll_share_top);
-		ll_share = (LinearLayout) findViewById(R.id.ll_share);
+		rl_share = findViewById(R.id.rl_share);
+		ll_share_top = findViewById(R.id.ll_share_top);
+		ll_share = findViewById(R.id.ll_share);
 		tv_location=findViewById(R.id.tv_location);
-		et_share_info = (EditText) findViewById(R.id.et_share_info);
-		tv_other_jiyu = (TextView) findViewById(R.id.tv_other_jiyu);
+		et_share_info = findViewById(R.id.et_share_info);
+		tv_other_jiyu = findViewById(R.id.tv_other_jiyu);
 
 		tv_other_jiyu.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -116,11 +116,11 @@ public class WordReportShareActivity extends BaseWhiteBarActivity {
 			ApiUtils.report("btn_text_change");
 			}
 		});
-		ll_share_save_text = (LinearLayout) findViewById(R.id.ll_share_save);
-		ll_share_moment = (LinearLayout) findViewById(R.id.ll_share_moment);
-		ll_share_friends = (LinearLayout) findViewById(R.id.ll_share_friends);
-		ll_share_sina = (LinearLayout) findViewById(R.id.ll_share_sina);
-		ll_share_qq = (LinearLayout) findViewById(R.id.ll_share_qq);
+		ll_share_save_text = findViewById(R.id.ll_share_save);
+		ll_share_moment = findViewById(R.id.ll_share_moment);
+		ll_share_friends = findViewById(R.id.ll_share_friends);
+		ll_share_sina = findViewById(R.id.ll_share_sina);
+		ll_share_qq = findViewById(R.id.ll_share_qq);
 
 		// Saving uses a timestamped name and is announced to the media scanner so the gallery
 		// lists it.
