@@ -77,7 +77,7 @@ public class RankListActivity extends BaseWhiteBarActivity implements BaseQuickA
     /**
      * The only click handled here is the back row; any other view id is ignored.
      */
-    @OnClick({2131297768})
+    @OnClick({R.id.rl_back})
     public void onClick(View view) {
         if (view.getId() == R.id.rl_back) {
             finish();
