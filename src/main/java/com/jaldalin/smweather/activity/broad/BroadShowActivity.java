@@ -185,11 +185,11 @@ public class BroadShowActivity extends BaseWhiteBarActivity implements WeatherVi
         } else if (baseWeatherBean instanceof AirQualityBean) {
             // The AQI value is shown beside its quality label, and the icon tint comes from that
             // label. For example, a value "42" with label L shows "42 L".
-            String AIndex = ((AirQualityBean) baseWeatherBean).getData().getAqi().getValue();
-            String Idxquality = WeatherUtil.getQuality(AIndex);
-            screen_now_state.setText(String.format("%s %s", AIndex, Idxquality));
+            String aqi = ((AirQualityBean) baseWeatherBean).getData().getAqi().getValue();
+            String quality = WeatherUtil.getQuality(aqi);
+            screen_now_state.setText(String.format("%s %s", aqi, quality));
             ImageViewCompat.setImageTintList(screen_now_s_icon,
-                    ColorStateList.valueOf(ColorUtils.getColor(WeatherUtil.getQualityColor(Idxquality))));
+                    ColorStateList.valueOf(ColorUtils.getColor(WeatherUtil.getQualityColor(quality))));
         } else if (baseWeatherBean instanceof AQIForecastBean) {
 
         } else if (baseWeatherBean instanceof CarLimitBean) {

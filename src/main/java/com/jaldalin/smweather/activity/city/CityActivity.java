@@ -93,22 +93,22 @@ public class CityActivity extends BaseWhiteBarActivity implements CityInterface 
         super.onRestart();
     }
 
-    private boolean isDo;
+    private boolean laidOut;
     private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        // A new listener is built on every resume, replacing the one before. The isDo flag makes
+        // A new listener is built on every resume, replacing the one before. The laidOut flag makes
         // reLayoutView run at most once per activity instance, on the first layout pass.
         add_city_txt.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
         mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (!isDo) {
+                if (!laidOut) {
                     reLayoutView();
-                    isDo = true;
+                    laidOut = true;
                 }
             }
         };
@@ -155,11 +155,11 @@ public class CityActivity extends BaseWhiteBarActivity implements CityInterface 
         add_city_txt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                    Intent intent1 = new Intent(CityActivity.this,SearchCityActivity.class);
+                    Intent intent = new Intent(CityActivity.this,SearchCityActivity.class);
                     // The current list is passed along so the search screen can tell which cities
                     // are already added.
-                    intent1.putExtra("cityList", (Serializable) cityList);
-                    startActivity(intent1);
+                    intent.putExtra("cityList", (Serializable) cityList);
+                    startActivity(intent);
                 ApiUtils.report("btn_city_add");
                 // The city count is reported only when there is at least one city.
                 if (null != cityList && cityList.size()>0){

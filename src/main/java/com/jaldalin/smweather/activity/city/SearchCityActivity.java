@@ -108,7 +108,7 @@ public class SearchCityActivity extends BaseActivity implements CityInterface {
                 LogUtil.log("onTextChanged : " + s.toString());
                 // Runs on every change, including deleting back to empty. An empty query matches
                 // every city, but the result list is hidden in that case.
-                showSearchRecult(s.toString());
+                showSearchResult(s.toString());
                 if (s == null || s.length() <= 0) {
                     search_city_list.setVisibility(View.GONE);
                     ll_hot_list.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class SearchCityActivity extends BaseActivity implements CityInterface {
 
         search_city_list.setLayoutManager(new LinearLayoutManager(SearchCityActivity.this));
         cityBeanList = new ArrayList<>();
-        // showSearchRecult clears and refills this list in place rather than replacing it.
+        // showSearchResult clears and refills this list in place rather than replacing it.
         citySearchResultAdapter = new CitySearchResultAdapter(SearchCityActivity.this, (ArrayList<CityInfoBean>) cityBeanList);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(SearchCityActivity.this, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.decoration_bg));
@@ -214,7 +214,7 @@ public class SearchCityActivity extends BaseActivity implements CityInterface {
         }
     }
 
-    private void showSearchRecult(String result) {
+    private void showSearchResult(String result) {
         List<CityInfoBean> beans = getSearchResultBean(SearchCityActivity.this, result);
 
         // Cleared first, so a query with no matches leaves an empty list.
@@ -231,9 +231,9 @@ public class SearchCityActivity extends BaseActivity implements CityInterface {
      * Reads and parses the bundled "city.txt" on every call. Keeps cities whose name contains s as
      * a case-sensitive substring, in file order; an empty s keeps every city.
      */
-    public static List<CityInfoBean> getSearchResultBean(Context mContext, String s) {
+    public static List<CityInfoBean> getSearchResultBean(Context context, String s) {
 
-        String cityJson = ToolUtil.getJson(mContext, "city.txt");
+        String cityJson = ToolUtil.getJson(context, "city.txt");
         List<CityInfoBean> beans = new ArrayList<>();
 
         Gson gson = new Gson();

@@ -193,7 +193,7 @@ public class GoldAccountActivity extends BaseActivity {
 
         // The income sum starts at zero, so a month with no rows shows 0 for both income and
         // spending.
-        int total = 0;
+        int inTotal = 0;
         int outTotal = 0;
         List<AccountInfo> accountInfoList = DBRepository.getDaoSession().getAccountInfoDao().loadAll();
 
@@ -208,7 +208,7 @@ public class GoldAccountActivity extends BaseActivity {
                     // A businessType of "0" counts as income. Any other value counts as spending.
                     if (accountInfoList.get(i).getBusinessType().equals("0")) {
                         mAccountInfoIncome.add(accountInfoList.get(i));
-                        total = total + accountInfoList.get(i).getBusinessPrice();
+                        inTotal = inTotal + accountInfoList.get(i).getBusinessPrice();
                     } else {
                         mAccountInfoOut.add(accountInfoList.get(i));
                         outTotal = outTotal + accountInfoList.get(i).getBusinessPrice();
@@ -220,7 +220,7 @@ public class GoldAccountActivity extends BaseActivity {
 
             Log.i("erictest", "账户信息" + accountInfoList.toString());
         } else {
-            total = 0;
+            inTotal = 0;
             Log.i("erictest", "账户信息为空");
         }
 
@@ -231,7 +231,7 @@ public class GoldAccountActivity extends BaseActivity {
         // The summary line counts only spending rows and their total. Income appears only in
         // tv_gold_in.
         tv_gold_total.setText("共计消费" + mAccountInfoOut.size() + "笔，合计" + outTotal + "个金币");
-        tv_gold_in.setText("" + total);
+        tv_gold_in.setText("" + inTotal);
         tv_gold_out.setText("" + outTotal);
     }
 

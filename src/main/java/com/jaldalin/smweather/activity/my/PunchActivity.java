@@ -131,9 +131,9 @@ public class PunchActivity extends BaseActivity {
             public void onClick(int position) {
                 // Grid position maps straight to day of month, position 0 being the 1st, because
                 // the grid has no leading blank cells.
-                Calendar calendar1 = Calendar.getInstance();
-                calendar1.set(Calendar.DAY_OF_MONTH, position + 1);
-                String todayDate1 = DateUtils.formatDate(PunchActivity.this, calendar1.getTimeInMillis(), "yyyyMMdd");
+                Calendar clickedDay = Calendar.getInstance();
+                clickedDay.set(Calendar.DAY_OF_MONTH, position + 1);
+                String clickedDate = DateUtils.formatDate(PunchActivity.this, clickedDay.getTimeInMillis(), "yyyyMMdd");
                 if (punchList.get(position).getCheck_status() == 1) {//未到日期
                     ToastUtil.showToast("还未到签到日期~");
                 } else if (punchList.get(position).getCheck_status() == 4) {//未签到
@@ -141,11 +141,11 @@ public class PunchActivity extends BaseActivity {
                     // 17–29) costs 3, and position 0 or anything past 28 costs 5.
                     if (position >= 1 && position <= 15) {
                         //补签
-                        patchPunch(todayDate1, 1);
+                        patchPunch(clickedDate, 1);
                     } else if (position >= 16 && position <= 28) {
-                        patchPunch(todayDate1, 3);
+                        patchPunch(clickedDate, 3);
                     } else {
-                        patchPunch(todayDate1, 5);
+                        patchPunch(clickedDate, 5);
                     }
                 } else if (punchList.get(position).getCheck_status() == 0) {//首次使用前的日期
                 } else if (punchList.get(position).getCheck_status() == 3) {//已打卡
@@ -161,7 +161,7 @@ public class PunchActivity extends BaseActivity {
 
                     // Records the daily sign-in task for this date so the task row stays completed
                     // when updateTask runs.
-                    SPUtils.getInstance().put(todayDate1 + "task0", true);
+                    SPUtils.getInstance().put(clickedDate + "task0", true);
                     taskInfos.get(0).setOptionName("已完成");
                     taskListAdapter.notifyDataSetChanged();
 
@@ -214,7 +214,7 @@ public class PunchActivity extends BaseActivity {
         } else {
             swich_remind.setChecked(false);
         }
-        initCanlendar();
+        initCalendar();
 
 
         initTask();
@@ -250,7 +250,7 @@ public class PunchActivity extends BaseActivity {
      * Rebuilds both lists for the current month. A row is inserted for a date that has none
      * stored; every row not yet signed gets its status again from today's date.
      */
-    private void initCanlendar() {
+    private void initCalendar() {
         tv_punch_continuous_count.setText(setSpanSize("您已经连续签到" + ServiceUtils.getContinuousPunchDay() + "天"));
         processList.clear();
         punchList.clear();
@@ -260,18 +260,18 @@ public class PunchActivity extends BaseActivity {
         // Month length, 28 to 31; each day gets one calendar cell.
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         int today = calendar.get(Calendar.DATE);
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.set(Calendar.DAY_OF_MONTH, 1);
+        Calendar firstOfMonth = Calendar.getInstance();
+        firstOfMonth.set(Calendar.DAY_OF_MONTH, 1);
         for (int i = 1; i <= days; i++) {
             // Offset i - 1 from the 1st, so i = 1 is the 1st and i = days is the last day.
-            String todayDate = DateUtils.getDay(calendar1.getTime(), i - 1, "yyyyMMdd");
-            CheckBean checkBeanByDate = DBUtils.getCheckBeanByDate(todayDate);
+            String dayDate = DateUtils.getDay(firstOfMonth.getTime(), i - 1, "yyyyMMdd");
+            CheckBean checkBeanByDate = DBUtils.getCheckBeanByDate(dayDate);
             boolean stored = checkBeanByDate != null;
             if (!stored || checkBeanByDate.getCheck_status() != 3) {
                 if (!stored) checkBeanByDate = new CheckBean();
                 checkBeanByDate.setCheck_status(0);
                 checkBeanByDate.setDay(i);
-                checkBeanByDate.setDate(todayDate);
+                checkBeanByDate.setDate(dayDate);
                 // Status codes: 0 before first use, 1 future, 2 today not signed, 3 signed, 4
                 // missed and patchable.
                 if (i > today) {//未到日期
@@ -288,7 +288,7 @@ public class PunchActivity extends BaseActivity {
                     }
                     Date currentDate = null;
                     try {
-                        currentDate = DateUtils.stringToDate(todayDate, "yyyyMMdd");
+                        currentDate = DateUtils.stringToDate(dayDate, "yyyyMMdd");
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -314,7 +314,7 @@ public class PunchActivity extends BaseActivity {
             if (i == 1 || i == 3 || i == 5 || i == 7 || i == 15 || i == 20 || i == 28 || i == days) {
                 CheckBean checkBean = new CheckBean();
                 checkBean.setDay(i);
-                checkBean.setDate(todayDate);
+                checkBean.setDate(dayDate);
                 // Rewards are 3 on day 3, 5 on day 7 and 10 on the later milestones. Days 1 and 5
                 // keep the bean's default gold count.
                 if (i == 3) {
@@ -420,7 +420,7 @@ public class PunchActivity extends BaseActivity {
     }
 
     /**
-     * Expects a stored row for date; initCanlendar inserts one for every day of the current month.
+     * Expects a stored row for date; initCalendar inserts one for every day of the current month.
      * businessCode is "0" for a normal sign-in and "1" for a patch.
      */
     private void dailyPunch(String reason, String date, int gold, String
@@ -430,7 +430,7 @@ public class PunchActivity extends BaseActivity {
         checkBeanByDate.setCheck_status(3);
         DBRepository.getDaoSession().getCheckBeanDao().update(DBUtils.getCheckBeanByDate(date));
         ServiceUtils.trade(gold, reason, businessCode);
-        initCanlendar();
+        initCalendar();
     }
 
     private void patchPunch(String date, int gold) {

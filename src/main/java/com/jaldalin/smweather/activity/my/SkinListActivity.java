@@ -64,7 +64,7 @@ public class SkinListActivity extends BaseWhiteBarActivity {
     List<SkinBean> list = new ArrayList<>();
     List<SkinBean> defaultList = new ArrayList<>();
     SkinListAdapter skinListAdapter;
-    private ArrayList<String> budgeList;
+    private ArrayList<String> badgeList;
 
     public int getLayout() {
         return R.layout.activity_skin_list;
@@ -95,14 +95,14 @@ public class SkinListActivity extends BaseWhiteBarActivity {
         skinListAdapter.setNewData(list);
         defaultSkinListAdapter = new DefaultSkinListAdapter();
         defaultSkinListAdapter.setNewData(defaultList);
-        initDate(false);
+        loadSkins(false);
         skinListAdapter.setOnclick(new SkinListAdapter.OnClick() {
             @Override
             public void onClick(int pos) {
-                // budgeList is indexed by the same position as the skin grid, so
+                // badgeList is indexed by the same position as the skin grid, so
                 // BadgeUtils.badgeList must stay in skin order. The "badge/" prefix and ".png"
                 // suffix are stripped before passing the name on.
-                String s = budgeList.get(pos);
+                String s = badgeList.get(pos);
                 Intent intent = new Intent(SkinListActivity.this, SkinDetailActivity.class);
                 intent.putExtra("from", "skin");
                 intent.putExtra("badge", s.replace("badge/", "").replace(".png", ""));
@@ -130,7 +130,7 @@ public class SkinListActivity extends BaseWhiteBarActivity {
                     SPUtils.getInstance().put("bg_custom_path", "");
                     // Clears the previous "使用中" mark. It matches by index in loadAll() and edits
                     // list at the same index, which relies on list holding the DB rows in load
-                    // order (initDate fills it that way).
+                    // order (loadSkins fills it that way).
                     List<SkinBean> loadAll = DBRepository.getDaoSession().getSkinBeanDao().loadAll();
                     for (int i = 0; i < loadAll.size(); i++) {
                         if (loadAll.get(i).getStatus().equals("使用中")) {
@@ -145,7 +145,7 @@ public class SkinListActivity extends BaseWhiteBarActivity {
                     DBRepository.getDaoSession().getSkinBeanDao().update(skinBean);
                     // Rebuilds both grids from prefs and the DB, so the default grid loses its
                     // "使用中" mark.
-                    initDate(false);
+                    loadSkins(false);
                     return;
                 }
                 if (!list.get(pos).getStatus().equals("兑换")) {
@@ -166,7 +166,7 @@ public class SkinListActivity extends BaseWhiteBarActivity {
                     SkinBean skinBean = list.get(pos);
                     skinBean.setStatus("使用中");
                     DBRepository.getDaoSession().getSkinBeanDao().update(skinBean);
-                    initDate(false);
+                    loadSkins(false);
                     ApiUtils.report("btn_bg_download_success");
                     return;
                 }
@@ -194,7 +194,7 @@ public class SkinListActivity extends BaseWhiteBarActivity {
                             SkinBean skinBean = list.get(pos);
                             skinBean.setStatus("使用中");
                             DBRepository.getDaoSession().getSkinBeanDao().update(skinBean);
-                            initDate(false);
+                            loadSkins(false);
                             ApiUtils.report("btn_bg_download_success");
                         }
 
@@ -241,8 +241,8 @@ public class SkinListActivity extends BaseWhiteBarActivity {
                         break;
                     }
                 }
-                // true makes initDate demote, and persist, any DB skin still marked "使用中".
-                initDate(true);
+                // true makes loadSkins demote, and persist, any DB skin still marked "使用中".
+                loadSkins(true);
             }
         });
         rl_skin_list.setAdapter(skinListAdapter);
@@ -251,10 +251,9 @@ public class SkinListActivity extends BaseWhiteBarActivity {
         Glide.with(Utils.getApp()).load(R.drawable.icon_skin_add).into(iv_punch_add);
         // Copied from BadgeUtils for position lookup. It is only read on a click, after initView
         // has finished.
-        budgeList = new ArrayList<>();
-        String[] badgeList = BadgeUtils.getInstance().badgeList;
-        for (String s : badgeList) {
-            budgeList.add(s);
+        badgeList = new ArrayList<>();
+        for (String s : BadgeUtils.getInstance().badgeList) {
+            badgeList.add(s);
         }
     }
 
@@ -268,7 +267,7 @@ public class SkinListActivity extends BaseWhiteBarActivity {
      * Rebuilds both lists in place. isCustomOrDefault is true when a built-in or custom background
      * is current, so every stored "使用中" row is demoted to "使用".
      */
-    private void initDate(boolean isCustomOrDefault) {
+    private void loadSkins(boolean isCustomOrDefault) {
         list.clear();
         defaultList.clear();
         // Six fixed entries. The last is the "自定义" picker tile. The hard-coded statuses are
@@ -370,7 +369,7 @@ public class SkinListActivity extends BaseWhiteBarActivity {
                 // The path is appended directly to "setBgSuccessCustom", so subscribers must strip
                 // that prefix to read it.
                 EventBus.getDefault().post("setBgSuccessCustom" + images.get(0));
-                initDate(true);
+                loadSkins(true);
             }
         }
     }

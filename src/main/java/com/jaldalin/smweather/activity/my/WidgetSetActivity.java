@@ -98,10 +98,10 @@ public class WidgetSetActivity extends BaseWhiteBarActivity {
                 }
 
                 ToastUtil.showToast("切换成功，去桌面看看吧");
-                // pos is stored as-is; it equals the WidgetBean index because initDate adds them
+                // pos is stored as-is; it equals the WidgetBean index because loadBgs adds them
                 // in order 0 to 3.
                 SPUtils.getInstance().put("widgetBg", pos);
-                initDate();
+                loadBgs();
                 RTWdiget rtWdiget = new RTWdiget();
                 // Requests an update once for every key in getWIds(), so each widget type redraws
                 // with the new background.
@@ -111,10 +111,10 @@ public class WidgetSetActivity extends BaseWhiteBarActivity {
                 }
             }
         });
-        initDate();
+        loadBgs();
     }
 
-    private void initDate() {
+    private void loadBgs() {
         list.clear();
         list.add(new WidgetBean(0, R.drawable.icon_widget_set_1, "白雪皑皑", "立即使用"));
         list.add(new WidgetBean(1, R.drawable.icon_widget_set_2, "春意盎然", "立即使用"));
@@ -154,7 +154,7 @@ public class WidgetSetActivity extends BaseWhiteBarActivity {
         super.onResume();
         // Re-checks on every return, since widgets may have been added or removed meanwhile. The
         // first show therefore builds the list twice, here and in initView.
-        initDate();
+        loadBgs();
         AdUtils.showBannerAd(this, this.getClass().getSimpleName(), flAd, iv_close);
     }
 }

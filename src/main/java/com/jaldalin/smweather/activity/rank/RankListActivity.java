@@ -112,12 +112,12 @@ public class RankListActivity extends BaseWhiteBarActivity implements BaseQuickA
                 }
                 // Calendar.MONTH is zero-based, so it indexes months directly. For example, 2
                 // means March and gives "三月".
-                int get = Calendar.getInstance().get(Calendar.MONTH);
+                int month = Calendar.getInstance().get(Calendar.MONTH);
                 for (int i = 0; i < result.size(); i++) {
                     RankListAdapter.Bean bean = result.get(i);
                     // Finds the current month in the sorted list, so i + 1 is its rank. If no
                     // title matches, the size and rank texts keep their previous values.
-                    if (months[get].equals(bean.getTitle())) {
+                    if (months[month].equals(bean.getTitle())) {
                         rank_size.setText(String.format("已拥有%d枚徽章", bean.getCount()));
                         Spanned text = HtmlCompat.fromHtml(String.format("第<big>%d</big>名", i + 1), HtmlCompat.FROM_HTML_MODE_LEGACY);
                         rank_number.setText(text);

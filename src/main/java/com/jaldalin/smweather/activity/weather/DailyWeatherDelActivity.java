@@ -81,11 +81,11 @@ public class DailyWeatherDelActivity extends BaseActivity {
         tabLayout.setupWithViewPager(mViewPager);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         for (int i=0;i<tabLayout.getTabCount();i++){
-            TabLayout.Tab tabAt = tabLayout.getTabAt(i);
-            tabAt.setCustomView(dailyDelAdapter.getTabView(i));
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(dailyDelAdapter.getTabView(i));
             // The parent of the custom view is the tab's own view. Its tag keeps the tab position
             // for the click listener below.
-            final View tabview = (View) tabAt.getCustomView().getParent();
+            final View tabview = (View) tab.getCustomView().getParent();
             tabview.setTag(i);
             tabview.setOnClickListener(new View.OnClickListener() {
                 @Override

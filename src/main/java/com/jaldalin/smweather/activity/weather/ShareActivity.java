@@ -509,21 +509,21 @@ public class ShareActivity extends BaseWhiteBarActivity implements
      */
     public static int weightRandom() {
         //存放数字和对应的权重
-        Map<Integer, Integer> hashSet = new HashMap<>();
-        hashSet.put(0, 50);
-        hashSet.put(1, 20);
-        hashSet.put(2, 13);
-        hashSet.put(3, 10);
-        hashSet.put(4, 5);
-        hashSet.put(5, 2);
+        Map<Integer, Integer> weights = new HashMap<>();
+        weights.put(0, 50);
+        weights.put(1, 20);
+        weights.put(2, 13);
+        weights.put(3, 10);
+        weights.put(4, 5);
+        weights.put(5, 2);
         //数字集合
-        Set<Integer> numberSet = hashSet.keySet();
+        Set<Integer> numberSet = weights.keySet();
         List<Integer> numberList = new ArrayList<>();
         for (Integer number : numberSet) {
             //获取对应权重
-            Integer countHashMap = hashSet.get(number);
+            Integer weight = weights.get(number);
             //对应按照权重放入对应个数
-            for (int i = 0; i < countHashMap; i++) {
+            for (int i = 0; i < weight; i++) {
                 numberList.add(number);
             }
         }

@@ -40,7 +40,7 @@ public class ShortReportActivity extends BaseWhiteBarActivity {
 	private TextView tv_center;
 	private RelativeLayout rl_back;
 	private MarqueTextView tv_top;
-	private LineChart chart_air_5day;
+	private LineChart chart_short_report;
 	/**
 	 * Never cleared, so every run of init appends six more entries.
 	 */
@@ -65,7 +65,7 @@ public class ShortReportActivity extends BaseWhiteBarActivity {
 
 		tv_top = findViewById(R.id.tv_top);
 
-		chart_air_5day = findViewById(R.id.chart_short_report);
+		chart_short_report = findViewById(R.id.chart_short_report);
 
 		tv_top.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -108,7 +108,7 @@ public class ShortReportActivity extends BaseWhiteBarActivity {
 						// xValues[i].
 						values.add(new Entry(i,percent.get(10*i).getPercent()));
 					}
-					showLineChart(chart_air_5day,values,xValues);
+					showLineChart(chart_short_report,values,xValues);
 
 				}
 			}

@@ -231,14 +231,14 @@ public class WordReportShareActivity extends BaseWhiteBarActivity {
 			}
 		}
 		if (mList != null && mList.size() > 0) {
-			ShareCityListAdapter mHealthRecAdapter = new ShareCityListAdapter(this, mList, new ShareCityListAdapter.ShareCityOnClick() {
+			ShareCityListAdapter cityListAdapter = new ShareCityListAdapter(this, mList, new ShareCityListAdapter.ShareCityOnClick() {
 				@Override
 				public void onClick(int pos) {
 					initData(mList.get(pos));
 					tv_location.setText(mList.get(pos));
 				}
 			});
-			city_list.setAdapter(mHealthRecAdapter);
+			city_list.setAdapter(cityListAdapter);
 			city_list.setVisibility(View.VISIBLE);
 		}
 	}
@@ -271,8 +271,8 @@ public class WordReportShareActivity extends BaseWhiteBarActivity {
 		String airdata = ToolUtil.getData(this, city, "airqu", "");
 		String carlimit = ToolUtil.getData(this, city, "carlimit", "");
 		String dailyData = ToolUtil.getData(this, city, "daily", "");
-		String air = ToolUtil.getData(this, city, "hl", "");
-		shareText = ToolUtil.getShareText(city, dailyData, livedata, airdata, carlimit, air, jiyu, false);
+		String hlData = ToolUtil.getData(this, city, "hl", "");
+		shareText = ToolUtil.getShareText(city, dailyData, livedata, airdata, carlimit, hlData, jiyu, false);
 		et_share_info.setText(shareText + jiYuList.get(0));
 	}
 

@@ -57,11 +57,11 @@ public class LifeLevelDelActivity extends BaseWhiteBarActivity {
         mLifeBean = (NewLifeBean.Content) getIntent().getSerializableExtra("lifeBean");
         mCity = getIntent().getStringExtra("city");
         newLiveWeatherBean = (NewLiveWeatherBean) getIntent().getSerializableExtra("weatherUint");
-        initView1();
+        init();
     }
 
 
-    private void initView1() {
+    private void init() {
 
         life_level_del_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,11 +77,11 @@ public class LifeLevelDelActivity extends BaseWhiteBarActivity {
             if(newLiveWeatherBean!=null) {
                 // Data and condition are not null-checked here, so a weatherUint extra has to
                 // carry both.
-                String ZWX = newLiveWeatherBean.getData().getCondition().getWindDir();
-                String WindSpeed = newLiveWeatherBean.getData().getCondition().getWindLevel();
-                String currtp = newLiveWeatherBean.getData().getCondition().getTemp();
+                String windDir = newLiveWeatherBean.getData().getCondition().getWindDir();
+                String windLevel = newLiveWeatherBean.getData().getCondition().getWindLevel();
+                String temp = newLiveWeatherBean.getData().getCondition().getTemp();
                 String cond = newLiveWeatherBean.getData().getCondition().getCondition();
-                tv_tp.setText(currtp + "°");
+                tv_tp.setText(temp + "°");
                 tv_location.setText(mCity);
                 tv_weather.setText(cond);
                 detail.setText(mLifeBean.getDesc());
@@ -92,15 +92,15 @@ public class LifeLevelDelActivity extends BaseWhiteBarActivity {
                 if (mLifeBean.getName().contains("感冒")) {
                     // Reads the cached daily forecast for this city. An empty cache leaves the
                     // wind line unchanged.
-                    String msgBean = ToolUtil.getData(this, mCity, "daily", "");
-                    if (!TextUtils.isEmpty(msgBean)) {
-                        NewDailyWeatherBean weatherBean = new Gson().fromJson(msgBean, NewDailyWeatherBean.class);
+                    String json = ToolUtil.getData(this, mCity, "daily", "");
+                    if (!TextUtils.isEmpty(json)) {
+                        NewDailyWeatherBean weatherBean = new Gson().fromJson(json, NewDailyWeatherBean.class);
                         // Forecast index 0 is yesterday and index 1 is today, so size > 1 guards
                         // get(1).
                         if (weatherBean != null && weatherBean.getData() != null && weatherBean.getData().getForecast() != null && weatherBean.getData().getForecast().size() > 1) {
                             // Gives text such as "温度12到20°C" followed by spaces, then wind
                             // direction and level, then "级".
-                            wind.setText("温度" + weatherBean.getData().getForecast().get(1).getTempNight() + "到" + weatherBean.getData().getForecast().get(1).getTempDay() + "°C" + "    " + ZWX + WindSpeed + "级");
+                            wind.setText("温度" + weatherBean.getData().getForecast().get(1).getTempNight() + "到" + weatherBean.getData().getForecast().get(1).getTempDay() + "°C" + "    " + windDir + windLevel + "级");
 
                         }
                     }
@@ -108,21 +108,21 @@ public class LifeLevelDelActivity extends BaseWhiteBarActivity {
                 } else if (mLifeBean.getName().contains("运动")) {
                     // Air quality comes from the cached "airqu" entry. Without it the prefix stays
                     // empty and only wind and pressure are shown.
-                    String msgBean = ToolUtil.getData(this, mCity, "airqu", "");
-                    String kq = "";
-                    if (!TextUtils.isEmpty(msgBean)) {
-                        AirQualityBean weatherBean = new Gson().fromJson(msgBean, AirQualityBean.class);
-                        if (weatherBean != null && weatherBean.getData() != null && weatherBean.getData().getAqi() != null) {
-                            kq = "空气质量" + WeatherUtil.getQuality(weatherBean.getData().getAqi().getValue());
+                    String json = ToolUtil.getData(this, mCity, "airqu", "");
+                    String airQuality = "";
+                    if (!TextUtils.isEmpty(json)) {
+                        AirQualityBean airBean = new Gson().fromJson(json, AirQualityBean.class);
+                        if (airBean != null && airBean.getData() != null && airBean.getData().getAqi() != null) {
+                            airQuality = "空气质量" + WeatherUtil.getQuality(airBean.getData().getAqi().getValue());
                         }
                     }
-                    wind.setText(kq + " " + ZWX + WindSpeed + "级" + " 压强" + newLiveWeatherBean.getData().getCondition().getPressure() + "hpa");
+                    wind.setText(airQuality + " " + windDir + windLevel + "级" + " 压强" + newLiveWeatherBean.getData().getCondition().getPressure() + "hpa");
                     stats = "btn_sport";
                 } else if (mLifeBean.getName().contains("紫外线")) {
 
-                    String msgBean = ToolUtil.getData(this, mCity, "daily", "");
-                    if (!TextUtils.isEmpty(msgBean)) {
-                        NewDailyWeatherBean weatherBean = new Gson().fromJson(msgBean, NewDailyWeatherBean.class);
+                    String json = ToolUtil.getData(this, mCity, "daily", "");
+                    if (!TextUtils.isEmpty(json)) {
+                        NewDailyWeatherBean weatherBean = new Gson().fromJson(json, NewDailyWeatherBean.class);
                         if (weatherBean != null && weatherBean.getData() != null && weatherBean.getData().getForecast() != null && weatherBean.getData().getForecast().size() > 1) {
                             wind.setText("温度" + weatherBean.getData().getForecast().get(1).getTempNight() + "到" + weatherBean.getData().getForecast().get(1).getTempDay() + "°C ");
 
@@ -130,23 +130,23 @@ public class LifeLevelDelActivity extends BaseWhiteBarActivity {
                     }
                     stats = "btn_ultravioletray";
                 } else if (mLifeBean.getName().contains("钓鱼")) {
-                    wind.setText(ZWX + WindSpeed + "级压强" + newLiveWeatherBean.getData().getCondition().getPressure() + "hpa");
+                    wind.setText(windDir + windLevel + "级压强" + newLiveWeatherBean.getData().getCondition().getPressure() + "hpa");
                     stats = "btn_fish";
                 } else if (mLifeBean.getName().contains("化妆")) {
-                    wind.setText(ZWX + WindSpeed + "级" + "湿度" + newLiveWeatherBean.getData().getCondition().getHumidity() + "%");
+                    wind.setText(windDir + windLevel + "级" + "湿度" + newLiveWeatherBean.getData().getCondition().getHumidity() + "%");
                     stats = "btn_makeup";
                 } else if (mLifeBean.getName().contains("洗车")) {
-                    wind.setText(ZWX + WindSpeed + "级");
+                    wind.setText(windDir + windLevel + "级");
                     stats = "btn_car";
                 } else if (mLifeBean.getName().contains("空气污染")) {
                     // This index reports an empty event name and leaves the wind line unchanged.
                     stats = "";
                 } else if (mLifeBean.getName().contains("穿衣")) {
-                    String msgBean = ToolUtil.getData(this, mCity, "daily", "");
-                    if (!TextUtils.isEmpty(msgBean)) {
-                        NewDailyWeatherBean weatherBean = new Gson().fromJson(msgBean, NewDailyWeatherBean.class);
+                    String json = ToolUtil.getData(this, mCity, "daily", "");
+                    if (!TextUtils.isEmpty(json)) {
+                        NewDailyWeatherBean weatherBean = new Gson().fromJson(json, NewDailyWeatherBean.class);
                         if (weatherBean != null && weatherBean.getData() != null && weatherBean.getData().getForecast() != null && weatherBean.getData().getForecast().size() > 1) {
-                            wind.setText("温度" + weatherBean.getData().getForecast().get(1).getTempNight() + "到" + weatherBean.getData().getForecast().get(1).getTempDay() + "°C" + "    " + ZWX + WindSpeed + "级");
+                            wind.setText("温度" + weatherBean.getData().getForecast().get(1).getTempNight() + "到" + weatherBean.getData().getForecast().get(1).getTempDay() + "°C" + "    " + windDir + windLevel + "级");
 
                         }
                     }
