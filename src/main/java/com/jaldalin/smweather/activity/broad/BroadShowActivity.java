@@ -1,7 +1,6 @@
 package com.jaldalin.smweather.activity.broad;
 
 import android.content.res.ColorStateList;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -105,8 +104,7 @@ public class BroadShowActivity extends BaseWhiteBarActivity implements WeatherVi
         mLoop = Observable.interval(1, TimeUnit.MINUTES)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> setTimeShow());
-        BadgeUtils utils = new BadgeUtils();
-        utils.addBadges("谷雨");
+        new BadgeUtils().addBadges("谷雨");
     }
 
     @Override
@@ -170,9 +168,8 @@ public class BroadShowActivity extends BaseWhiteBarActivity implements WeatherVi
                     .getCondition().getCondition());
             // conditionId arrives as a string and is parsed as an int. A non-numeric id throws
             // NumberFormatException.
-            Bitmap bitmap = WeatherUtil.getTmpBitmapBaseOnTmpCode(Utils.getApp(), Utils.getApp().getResources(),
-                    Integer.parseInt(((NewLiveWeatherBean) baseWeatherBean).getData().getCondition().getConditionId()));
-            screen_now_t_icon.setImageBitmap(bitmap);
+            screen_now_t_icon.setImageBitmap(WeatherUtil.getTmpBitmapBaseOnTmpCode(Utils.getApp(), Utils.getApp().getResources(),
+                    Integer.parseInt(((NewLiveWeatherBean) baseWeatherBean).getData().getCondition().getConditionId())));
         } else if (baseWeatherBean instanceof NewDailyWeatherBean) {
 
 

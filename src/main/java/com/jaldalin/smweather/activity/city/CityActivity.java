@@ -128,8 +128,7 @@ public class CityActivity extends BaseWhiteBarActivity implements CityInterface 
         mRyvCity.setLayoutManager(new LinearLayoutManager(this));
         mRyvCity.setAdapter(adapter);
 
-        RecycleItemTouchHelper recItemTouchHelper = new RecycleItemTouchHelper(adapter);
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(recItemTouchHelper);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new RecycleItemTouchHelper(adapter));
         // The swipe listener is registered before the ItemTouchHelper attaches its own, so it is
         // offered touch events first.
         mRyvCity.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));

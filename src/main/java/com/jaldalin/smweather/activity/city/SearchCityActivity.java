@@ -236,8 +236,7 @@ public class SearchCityActivity extends BaseActivity implements CityInterface {
         String cityJson = ToolUtil.getJson(context, "city.txt");
         List<CityInfoBean> beans = new ArrayList<>();
 
-        Gson gson = new Gson();
-        List<CityInfoBean> searchList = gson.fromJson(cityJson, new TypeToken<List<CityInfoBean>>() {
+        List<CityInfoBean> searchList = new Gson().fromJson(cityJson, new TypeToken<List<CityInfoBean>>() {
         }.getType());
 
         for (int i = 0; i < searchList.size(); i++) {

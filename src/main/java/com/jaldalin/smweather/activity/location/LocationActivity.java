@@ -212,8 +212,7 @@ public class LocationActivity extends Activity {
             permissions.add(android.Manifest.permission.ACCESS_FINE_LOCATION);
         }
         if(!permissions.isEmpty()) {
-            String [] permission = permissions.toArray(new String[permissions.size()]);//将List转为数组
-            ActivityCompat.requestPermissions(LocationActivity.this, permission, 1);
+            ActivityCompat.requestPermissions(LocationActivity.this, permissions.toArray(new String[permissions.size()]), 1);
         } else {
             locationService.start();
         }

@@ -3,7 +3,6 @@ package com.jaldalin.smweather.activity.my;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -120,8 +119,7 @@ public class LockActivity extends Activity implements WeatherViewInterface {
             tv_type_name.setText(newLiveWeatherBean.getData().getCondition().getCondition());
             // conditionId is parsed with Integer.parseInt, so a non-numeric id throws
             // NumberFormatException here.
-            Bitmap bitmap = WeatherUtil.getTmpBitmapBaseOnTmpCode(Utils.getApp(), Utils.getApp().getResources(), Integer.parseInt(newLiveWeatherBean.getData().getCondition().getConditionId()), false);
-            iv_type_icon.setImageBitmap(bitmap);
+            iv_type_icon.setImageBitmap(WeatherUtil.getTmpBitmapBaseOnTmpCode(Utils.getApp(), Utils.getApp().getResources(), Integer.parseInt(newLiveWeatherBean.getData().getCondition().getConditionId()), false));
         }
 
     }

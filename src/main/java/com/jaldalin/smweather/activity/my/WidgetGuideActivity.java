@@ -27,8 +27,7 @@ public class WidgetGuideActivity extends BaseWhiteBarActivity {
     public void initView() {
         super.initView();
         // Inserts "时刻天气" into the format placeholder of R.string.widget_guide.
-        String format = String.format(getString(R.string.widget_guide), "时刻天气");
-        tv_step_two.setText(format);
+        tv_step_two.setText(String.format(getString(R.string.widget_guide), "时刻天气"));
         tv_center = findViewById(R.id.tv_center);
         tv_center.setText("桌面插件");
 

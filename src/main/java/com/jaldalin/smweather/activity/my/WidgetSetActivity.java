@@ -139,8 +139,7 @@ public class WidgetSetActivity extends BaseWhiteBarActivity {
      * return after a widget is re-added.
      */
     private boolean hasWidget() {
-        RTWdiget rtWdiget = new RTWdiget();
-        Set<Integer> type = rtWdiget.getWIds().keySet();
+        Set<Integer> type = new RTWdiget().getWIds().keySet();
         if (type == null || type.size() <= 0) {
             SPUtils.getInstance().put("widgetBg", -1);
             return false;

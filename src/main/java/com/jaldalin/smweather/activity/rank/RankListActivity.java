@@ -1,7 +1,6 @@
 package com.jaldalin.smweather.activity.rank;
 
 import android.content.Intent;
-import android.text.Spanned;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -119,8 +118,7 @@ public class RankListActivity extends BaseWhiteBarActivity implements BaseQuickA
                     // title matches, the size and rank texts keep their previous values.
                     if (months[month].equals(bean.getTitle())) {
                         rank_size.setText(String.format("已拥有%d枚徽章", bean.getCount()));
-                        Spanned text = HtmlCompat.fromHtml(String.format("第<big>%d</big>名", i + 1), HtmlCompat.FROM_HTML_MODE_LEGACY);
-                        rank_number.setText(text);
+                        rank_number.setText(HtmlCompat.fromHtml(String.format("第<big>%d</big>名", i + 1), HtmlCompat.FROM_HTML_MODE_LEGACY));
                         break;
                     }
                 }

@@ -97,10 +97,9 @@ public class AirQualityActivity extends BaseWhiteBarActivity {
                 // Entry 0 is never shown.
                 if (aqiForecastBean != null && aqiForecastBean.getData() != null && aqiForecastBean.getData().getAqiForecast() != null && aqiForecastBean.getData().getAqiForecast().size() >=6){
                     forecastBeanList = aqiForecastBean.getData().getAqiForecast();
-                    List<AQIForecastBean.AqiForecast> aqiForecast = aqiForecastBean.getData().getAqiForecast();
                     // Entry 1 is the one shown as today, both in the header and as the first chart
                     // label.
-                    String quality = WeatherUtil.getQuality(aqiForecast.get(1).getValue() + "");
+                    String quality = WeatherUtil.getQuality(forecastBeanList.get(1).getValue() + "");
                     tv_air_info.setText(quality);
                     tv_value.setText(aqiForecastBean.getData().getAqiForecast().get(1).getValue()+"");
                     // A quality string that matches none of these branches leaves the suggestion

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -70,8 +69,7 @@ public class DailyWeatherDelActivity extends BaseActivity {
                 finish();
             }
         });
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        final DailyDelAdapter dailyDelAdapter = new DailyDelAdapter(this, fragmentManager, mCity,weatherUintBean);
+        final DailyDelAdapter dailyDelAdapter = new DailyDelAdapter(this, getSupportFragmentManager(), mCity,weatherUintBean);
         mViewPager.setAdapter(dailyDelAdapter);
         // The pre-decrement changes mCurrentIndex itself, so from here on it is a zero-based page
         // index: an extra of 1 selects page 0.

@@ -271,8 +271,7 @@ public class ShareActivity extends BaseWhiteBarActivity implements
                             // required. With fewer entries, air stays unset and its text view
                             // keeps its layout default.
                             if (aqiForecastBean.getData().getAqiForecast().size()>1){
-                                String value1 = aqiForecastBean.getData().getAqiForecast().get(1).getValue()+"";
-                                air = "空气质量："+WeatherUtil.getQuality(value1);
+                                air = "空气质量："+WeatherUtil.getQuality(aqiForecastBean.getData().getAqiForecast().get(1).getValue()+"");
                             }
                         }
                     }
@@ -489,8 +488,7 @@ public class ShareActivity extends BaseWhiteBarActivity implements
                 }
             }
 
-        PunchDialog punchDialog = new PunchDialog("分享成功~", str, num,"0");
-        punchDialog.show();
+        new PunchDialog("分享成功~", str, num,"0").show();
         // The coins are credited after the dialog is shown, with the same amount it displays.
         ServiceUtils.trade(num,"意外之喜","0");
 
@@ -528,9 +526,7 @@ public class ShareActivity extends BaseWhiteBarActivity implements
             }
         }
         //从列表中随机取一个
-        Random random = new Random();
-        Integer randomNumber = numberList.get(random.nextInt(numberList.size()));
-        return randomNumber;
+        return numberList.get(new Random().nextInt(numberList.size()));
     }
 
     private void showPermissionsDialog() {

@@ -28,7 +28,6 @@ import com.google.gson.Gson;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -81,8 +80,7 @@ public class ShortReportActivity extends BaseWhiteBarActivity {
 		if (!TextUtils.isEmpty(city)) {
 			String shortforecast = ToolUtil.getData(this, city, "shortforecast", "");
 			if (!TextUtils.isEmpty(shortforecast)) {
-				Gson gson = new Gson();
-				shortForecastBean = gson.fromJson(shortforecast, ShortForecastBean.class);
+				shortForecastBean = new Gson().fromJson(shortforecast, ShortForecastBean.class);
 				// The loop below reads samples 0, 10, ... 50, so the percent list needs at least
 				// 51 entries.
 				if (shortForecastBean != null && shortForecastBean.getData() != null&&shortForecastBean.getData().getSfc()!=null&&shortForecastBean.getData().getSfc().getPercent().size()>50) {
@@ -258,9 +256,7 @@ public class ShortReportActivity extends BaseWhiteBarActivity {
 		Calendar calendar = Calendar.getInstance();
 		calendar.add(Calendar.MINUTE, minute);
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-		Date date = calendar.getTime();
-		String time = sdf.format(date);
-		return time;
+		return sdf.format(calendar.getTime());
 	}
 
 	@Override

@@ -216,8 +216,7 @@ public class WordReportShareActivity extends BaseWhiteBarActivity {
 		});
 
 		city_list=findViewById(R.id.city_list);
-		GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-		city_list.setLayoutManager(gridLayoutManager);
+		city_list.setLayoutManager(new GridLayoutManager(this, 3));
 		mList= CityHelper.getInstance().getCitysInCache();
 		// A city from the intent wins, otherwise the first cached city is used. With neither,
 		// initData never runs, so the text stays empty until a greeting is picked.
