@@ -359,14 +359,14 @@ public class MainActivity extends BaseActivity {
      * Buckets in whole seconds: 0–30, 31–60, 61–300, 301–600, otherwise other. Negative values
      * fall into the first bucket.
      */
-    private void reportTime(long mills) {
-        if (mills <= 30) {
+    private void reportTime(long seconds) {
+        if (seconds <= 30) {
             ApiUtils.report("load_app_time_30");
-        } else if (mills <= 60 && mills > 30) {
+        } else if (seconds <= 60 && seconds > 30) {
             ApiUtils.report("load_app_time_60");
-        } else if (mills <= 300 && mills > 60) {
+        } else if (seconds <= 300 && seconds > 60) {
             ApiUtils.report("load_app_time_300");
-        } else if (mills <= 600 && mills > 300) {
+        } else if (seconds <= 600 && seconds > 300) {
             ApiUtils.report("load_app_time_600");
         } else {
             ApiUtils.report("load_app_time_other");
@@ -380,17 +380,17 @@ public class MainActivity extends BaseActivity {
         }
         endVideoTime = System.currentTimeMillis();
         // Integer division truncates, so 200.7 s counts as 200 and reports the 3-5_min bucket.
-        long mills = (endVideoTime - startVideoTime) / 1000;
-        if (mills <= 60) {
+        long seconds = (endVideoTime - startVideoTime) / 1000;
+        if (seconds <= 60) {
             ApiUtils.report("load_svideo_time_1_min");
             Log.i("erictest", "load_svideo_time_1_min");
-        } else if (mills <= 180 && mills > 60) {
+        } else if (seconds <= 180 && seconds > 60) {
             ApiUtils.report("load_svideo_time_1-3_min");
             Log.i("erictest", "load_svideo_time_1-3_min");
-        } else if (mills <= 300 && mills > 180) {
+        } else if (seconds <= 300 && seconds > 180) {
             ApiUtils.report("load_svideo_time_3-5_min");
             Log.i("erictest", "load_svideo_time_3-5_min");
-        } else if (mills <= 600 && mills > 300) {
+        } else if (seconds <= 600 && seconds > 300) {
             ApiUtils.report("load_svideo_time_5-10_min");
             Log.i("erictest", "load_svideo_time_5-10_min");
         } else {

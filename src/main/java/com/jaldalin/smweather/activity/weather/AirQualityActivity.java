@@ -131,15 +131,15 @@ public class AirQualityActivity extends BaseWhiteBarActivity {
         }
     }
 
-    private void showLineChart(LineChart mLineChar, ArrayList<Entry> values, final String[] xValues){
-        mLineChar.setDrawGridBackground(false);
-        mLineChar.getDescription().setEnabled(false);
-        mLineChar.setTouchEnabled(false);// 触摸
-        mLineChar.setDragEnabled(false);// 拖拽
-        mLineChar.setScaleEnabled(false);// 缩放
-        mLineChar.setPinchZoom(false);
+    private void showLineChart(LineChart lineChart, ArrayList<Entry> values, final String[] xValues){
+        lineChart.setDrawGridBackground(false);
+        lineChart.getDescription().setEnabled(false);
+        lineChart.setTouchEnabled(false);// 触摸
+        lineChart.setDragEnabled(false);// 拖拽
+        lineChart.setScaleEnabled(false);// 缩放
+        lineChart.setPinchZoom(false);
 
-        XAxis xAxis = mLineChar.getXAxis();
+        XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Forcing exactly five labels spreads them evenly from the lowest x to the highest. With x
         // from 1 to 5 they land on 1, 2, 3, 4 and 5, so each maps to one whole label.
@@ -156,25 +156,25 @@ public class AirQualityActivity extends BaseWhiteBarActivity {
                 return xValues[(int) value-1];
             }
         });
-        YAxis rightYAxis = mLineChar.getAxisRight();
+        YAxis rightYAxis = lineChart.getAxisRight();
         rightYAxis.setAxisMinimum(0f);
         rightYAxis.setEnabled(false);
-        YAxis leftYAxis = mLineChar.getAxisLeft();
+        YAxis leftYAxis = lineChart.getAxisLeft();
         leftYAxis.setAxisMinimum(0f);
 
         leftYAxis.setEnabled(false);
 
         // On a chart that already holds data, the first data set is refilled and restyled. A new
         // chart gets a fully built data set instead.
-        if (mLineChar.getData() != null && mLineChar.getData().getDataSetCount() > 0) {
-            LineDataSet setOne = (LineDataSet) mLineChar.getData().getDataSetByIndex(0);
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            LineDataSet setOne = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
             setOne.setValues(values);
             setOne.setDrawCircles(true);
             setOne.setDrawValues(true);//绘制点上面的值
             setOne.setMode(LineDataSet.Mode.CUBIC_BEZIER );
             setOne.setColor(getResources().getColor(R.color.air_blue));
-            mLineChar.getData().notifyDataChanged();
-            mLineChar.notifyDataSetChanged();
+            lineChart.getData().notifyDataChanged();
+            lineChart.notifyDataSetChanged();
 
         } else {
             LineDataSet setOne = new LineDataSet(values,"");//values是填充图表的数据
@@ -202,17 +202,17 @@ public class AirQualityActivity extends BaseWhiteBarActivity {
             dataSets.add(setOne);
             LineData data = new LineData(dataSets);
             data.setDrawValues(true);
-            mLineChar.setData(data);
+            lineChart.setData(data);
         }
         // create a custom MarkerView and specify the layout
         // to use for it
         DetailsMarkerView mv = new DetailsMarkerView(this, R.layout.linechart_item_layout);
-        mv.setChartView(mLineChar); // For bounds control
-        mLineChar.setMarker(mv); // Set the marker to the chart
+        mv.setChartView(lineChart); // For bounds control
+        lineChart.setMarker(mv); // Set the marker to the chart
 
-        mLineChar.animateX(2500);
-        mLineChar.invalidate();
-        Legend legend = mLineChar.getLegend();
+        lineChart.animateX(2500);
+        lineChart.invalidate();
+        Legend legend = lineChart.getLegend();
         legend.setForm(Legend.LegendForm.LINE);
         legend.setEnabled(false);
     }

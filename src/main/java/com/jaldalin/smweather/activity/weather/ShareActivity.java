@@ -135,12 +135,12 @@ public class ShareActivity extends BaseWhiteBarActivity implements
                 ApiUtils.report("btn_poster_save");
                 optImg(new OnShare() {
                     @Override
-                    public void onShare(String Path) {
+                    public void onShare(String path) {
                         ToastUtil.showToast("保存成功！");
                         //通知媒体库扫描新图片
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        intent.setData(Uri.fromFile(new File(Path)));
+                        intent.setData(Uri.fromFile(new File(path)));
                         sendBroadcast(intent);
                     }
                 },true);
@@ -154,8 +154,8 @@ public class ShareActivity extends BaseWhiteBarActivity implements
                 ApiUtils.report("btn_poser_wxc");
                 optImg(new OnShare() {
                     @Override
-                    public void onShare(String Path) {
-                        ShareFileUtils.shareImageToWeChatFriend(ShareActivity.this,Path);
+                    public void onShare(String path) {
+                        ShareFileUtils.shareImageToWeChatFriend(ShareActivity.this,path);
                         // Set after the share intent is launched, so the next onResume, when the
                         // user returns from the other app, grants the share reward.
                         isFromShare = true;
@@ -169,8 +169,8 @@ public class ShareActivity extends BaseWhiteBarActivity implements
                 ApiUtils.report("btn_poster_wx");
                 optImg(new OnShare() {
                     @Override
-                    public void onShare(String Path) {
-                        ShareFileUtils.shareImageToWeChat(ShareActivity.this,Path);
+                    public void onShare(String path) {
+                        ShareFileUtils.shareImageToWeChat(ShareActivity.this,path);
                         isFromShare = true;
                     }
                 },false);
@@ -183,8 +183,8 @@ public class ShareActivity extends BaseWhiteBarActivity implements
                 ApiUtils.report("btn_poster_qq");
                 optImg(new OnShare() {
                     @Override
-                    public void onShare(String Path) {
-                        ShareFileUtils.shareImageToQQ(ShareActivity.this,Path);
+                    public void onShare(String path) {
+                        ShareFileUtils.shareImageToQQ(ShareActivity.this,path);
                         isFromShare = true;
                     }
                 });
@@ -198,8 +198,8 @@ public class ShareActivity extends BaseWhiteBarActivity implements
                 ApiUtils.report("btn_poster_wb");
                 optImg(new OnShare() {
                     @Override
-                    public void onShare(String Path) {
-                        ShareFileUtils.shareImageToWeibo(ShareActivity.this,Path);
+                    public void onShare(String path) {
+                        ShareFileUtils.shareImageToWeibo(ShareActivity.this,path);
                         isFromShare = true;
                     }
                 },false);
@@ -232,9 +232,9 @@ public class ShareActivity extends BaseWhiteBarActivity implements
             }
             // Removes the fixed-name "img" file that share-only saves write to, so it does not
             // stay in storage after the share.
-            String Path = PhotoUtils.getSharePath(this, PhotoUtils.savefileNameShortTime,"img");
-            if (new File(Path).exists()){
-                new File(Path).delete();
+            String path = PhotoUtils.getSharePath(this, PhotoUtils.savefileNameShortTime,"img");
+            if (new File(path).exists()){
+                new File(path).delete();
             }
 
         }
@@ -297,7 +297,7 @@ public class ShareActivity extends BaseWhiteBarActivity implements
     }
 
     private interface OnShare {
-        void onShare(String Path);
+        void onShare(String path);
     }
 
     /**
@@ -309,19 +309,19 @@ public class ShareActivity extends BaseWhiteBarActivity implements
             showPermissionsDialog();
         } else {
             try {
-                String Path;
+                String path;
                 // The page is captured before initData replaces the adapter, so the user stays on
                 // the same background afterwards.
                 currentPos = view_pager.getCurrentItem();
                 if (isShowInAlbums){
           String timeStamp ="" + System.currentTimeMillis();
-                    Path = PhotoUtils.getSharePath(this, PhotoUtils.savefileName,
+                    path = PhotoUtils.getSharePath(this, PhotoUtils.savefileName,
                             timeStamp);
                 }else {
-                  Path = PhotoUtils.getSharePath(this,PhotoUtils.savefileNameShortTime,"img");
+                  path = PhotoUtils.getSharePath(this,PhotoUtils.savefileNameShortTime,"img");
                 }
-                PhotoUtils.saveView(this, relativeLayouts.get(view_pager.getCurrentItem()), Path,isShowInAlbums);
-                onShare.onShare(Path);
+                PhotoUtils.saveView(this, relativeLayouts.get(view_pager.getCurrentItem()), path,isShowInAlbums);
+                onShare.onShare(path);
                 //重新加载数据
                 initData(currentPos);
             } catch (Exception e) {
@@ -342,17 +342,17 @@ public class ShareActivity extends BaseWhiteBarActivity implements
             showPermissionsDialog();
         } else {
             try {
-                String Path;
+                String path;
                 currentPos = view_pager.getCurrentItem();
-                Path = PhotoUtils.getSharePath(this,PhotoUtils.savefileNameShortTime,"img");
-                File file=new File(Path);
+                path = PhotoUtils.getSharePath(this,PhotoUtils.savefileNameShortTime,"img");
+                File file=new File(path);
                 if (file.exists()){
                   file.delete();
                 }
                 Log.i("erictest","view_pager.getCurrentItem()="+view_pager.getCurrentItem());
-              PhotoUtils.saveView(this, relativeLayouts.get(view_pager.getCurrentItem()), Path,false);
+              PhotoUtils.saveView(this, relativeLayouts.get(view_pager.getCurrentItem()), path,false);
 
-                onShare.onShare(Path);
+                onShare.onShare(path);
                 //重新加载数据
                 initData(currentPos);
             } catch (Exception e) {

@@ -117,15 +117,15 @@ public class ShortReportActivity extends BaseWhiteBarActivity {
 	 * Reuses the chart's first data set if one exists, otherwise builds it. Dash, fill and circle
 	 * styling are only set on the first build.
 	 */
-	private void showLineChart(LineChart mLineChar, ArrayList<Entry> values ,final String[] xValues) {
-		mLineChar.setDrawGridBackground(false);//是否显示表格颜色
-		mLineChar.getDescription().setEnabled(false); // 设置描述
-		mLineChar.setTouchEnabled(false); // 设置是否可以触摸
-		mLineChar.setDragEnabled(false);// 是否可以拖拽
-		mLineChar.setScaleEnabled(false);// 是否可以缩放
-		mLineChar.setPinchZoom(false);// 禁止X轴和Y轴同时缩放
+	private void showLineChart(LineChart lineChart, ArrayList<Entry> values ,final String[] xValues) {
+		lineChart.setDrawGridBackground(false);//是否显示表格颜色
+		lineChart.getDescription().setEnabled(false); // 设置描述
+		lineChart.setTouchEnabled(false); // 设置是否可以触摸
+		lineChart.setDragEnabled(false);// 是否可以拖拽
+		lineChart.setScaleEnabled(false);// 是否可以缩放
+		lineChart.setPinchZoom(false);// 禁止X轴和Y轴同时缩放
 		//获取此图表的x轴
-		XAxis xAxis = mLineChar.getXAxis();//获取X轴
+		XAxis xAxis = lineChart.getXAxis();//获取X轴
 		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//设置X轴的位置
 		xAxis.setDrawGridLines(false); //是否绘制X轴上的网格线（背景里面的竖线）
 		xAxis.setGranularity(1f); // 禁止放大后x轴标签重绘
@@ -145,12 +145,12 @@ public class ShortReportActivity extends BaseWhiteBarActivity {
 			}
 		});
 
-		YAxis axisRight = mLineChar.getAxisRight();
+		YAxis axisRight = lineChart.getAxisRight();
 		axisRight.setAxisMinimum(0f);
 		axisRight.setEnabled(false);//不绘制右边y轴
 
 		//获取左边的轴线
-		YAxis axisLeft = mLineChar.getAxisLeft();
+		YAxis axisLeft = lineChart.getAxisLeft();
 
 		//设置Y轴的最小值和最大值
 		axisLeft.setAxisMinimum(0f);
@@ -168,19 +168,19 @@ public class ShortReportActivity extends BaseWhiteBarActivity {
 			}
 		});
 		// 判断图表中原来是否有数据  
-		if (mLineChar.getData() != null && mLineChar.getData().getDataSetCount() > 0) {
+		if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
 			// 获取数据1  
-			LineDataSet dataSetByIndex = (LineDataSet) mLineChar.getData().getDataSetByIndex(0);
+			LineDataSet dataSetByIndex = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
 			dataSetByIndex.setValues(values);
 			dataSetByIndex.setDrawCircles(false);//是否绘制折线点
 			dataSetByIndex.setDrawValues(false); //是否显示数值  
 			dataSetByIndex.setMode(LineDataSet.Mode.CUBIC_BEZIER);//折现的样式
 			dataSetByIndex.setColor(this.getResources().getColor(R.color.air_blue));
 			// 刷新数据  
-			mLineChar.getData().notifyDataChanged();
+			lineChart.getData().notifyDataChanged();
 			// Both calls are needed: the data recomputes its min/max, then the chart recomputes
 			// its bounds.
-			mLineChar.notifyDataSetChanged();
+			lineChart.notifyDataSetChanged();
 		} else {//第一次显示
 
 			//为一条线绘制的数据。 单独一条线的样式
@@ -238,12 +238,12 @@ public class ShortReportActivity extends BaseWhiteBarActivity {
 			//设置线条
 			LineData lineData = new LineData(dataSets);
 			lineData.setDrawValues(false);//不显示数值
-			mLineChar.setData(lineData);
+			lineChart.setData(lineData);
 		}
 		// 2.5 s left-to-right reveal.
-		mLineChar.animateX(2500);  //数据的动画
-		mLineChar.invalidate();
-		Legend legend = mLineChar.getLegend(); //不显示标签
+		lineChart.animateX(2500);  //数据的动画
+		lineChart.invalidate();
+		Legend legend = lineChart.getLegend(); //不显示标签
 		legend.setForm(Legend.LegendForm.LINE);
 		legend.setEnabled(false);
 	}
