@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
             SPUtils.getInstance().put("setHttpToutiao", false);
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Runs 15000 ms (15 s) after startup. The prompt is skipped if the setting is already
             // granted or the activity is finishing or gone (recreated on rotation).
             new Handler().postDelayed(() -> {

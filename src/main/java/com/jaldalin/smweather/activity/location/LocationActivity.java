@@ -90,10 +90,10 @@ public class LocationActivity extends Activity {
     private void initAnimation() {
         mAlphaSmlCircleAnim = new AlphaAnimation(0.9f, 0.0f);
         mAlphaSmlCircleAnim.setDuration(1000);
-        mAlphaSmlCircleAnim.setRepeatCount(-1);
+        mAlphaSmlCircleAnim.setRepeatCount(Animation.INFINITE);
         mAlphaBigCircleAnim = new AlphaAnimation(0.9f, 0f);
         mAlphaBigCircleAnim.setDuration(1000);
-        mAlphaBigCircleAnim.setRepeatCount(-1);
+        mAlphaBigCircleAnim.setRepeatCount(Animation.INFINITE);
         mAlphaBigCircleAnim.setStartOffset(100);
         mTranslateLocationFlagAnim = new TranslateAnimation(
                 TranslateAnimation.RELATIVE_TO_SELF, 0f,
@@ -101,7 +101,7 @@ public class LocationActivity extends Activity {
                 TranslateAnimation.RELATIVE_TO_SELF, 0f,
                 TranslateAnimation.RELATIVE_TO_SELF, 0.5f);
         mTranslateLocationFlagAnim.setDuration(1000);
-        mTranslateLocationFlagAnim.setRepeatCount(-1);
+        mTranslateLocationFlagAnim.setRepeatCount(Animation.INFINITE);
         mTranslateLocationFlagAnim.setRepeatMode(Animation.REVERSE);
     }
 
