@@ -134,9 +134,9 @@ public class SkinListActivity extends BaseWhiteBarActivity {
                     List<SkinBean> loadAll = DBRepository.getDaoSession().getSkinBeanDao().loadAll();
                     for (int i = 0; i < loadAll.size(); i++) {
                         if (loadAll.get(i).getStatus().equals("使用中")) {
-                            SkinBean skinBean1 = list.get(i);
-                            skinBean1.setStatus("使用");
-                            DBRepository.getDaoSession().getSkinBeanDao().update(skinBean1);
+                            SkinBean usedBean = list.get(i);
+                            usedBean.setStatus("使用");
+                            DBRepository.getDaoSession().getSkinBeanDao().update(usedBean);
                             break;
                         }
                     }
@@ -157,9 +157,9 @@ public class SkinListActivity extends BaseWhiteBarActivity {
                     List<SkinBean> loadAll = DBRepository.getDaoSession().getSkinBeanDao().loadAll();
                     for (int i = 0; i < loadAll.size(); i++) {
                         if (loadAll.get(i).getStatus().equals("使用中")) {
-                            SkinBean skinBean1 = list.get(i);
-                            skinBean1.setStatus("使用");
-                            DBRepository.getDaoSession().getSkinBeanDao().update(skinBean1);
+                            SkinBean usedBean = list.get(i);
+                            usedBean.setStatus("使用");
+                            DBRepository.getDaoSession().getSkinBeanDao().update(usedBean);
                             break;
                         }
                     }
@@ -185,9 +185,9 @@ public class SkinListActivity extends BaseWhiteBarActivity {
                             List<SkinBean> loadAll = DBRepository.getDaoSession().getSkinBeanDao().loadAll();
                             for (int i = 0; i < loadAll.size(); i++) {
                                 if (loadAll.get(i).getStatus().equals("使用中")) {
-                                    SkinBean skinBean1 = list.get(i);
-                                    skinBean1.setStatus("使用");
-                                    DBRepository.getDaoSession().getSkinBeanDao().update(skinBean1);
+                                    SkinBean usedBean = list.get(i);
+                                    usedBean.setStatus("使用");
+                                    DBRepository.getDaoSession().getSkinBeanDao().update(usedBean);
                                     break;
                                 }
                             }

@@ -103,11 +103,11 @@ public class WidgetSetActivity extends BaseWhiteBarActivity {
                 SPUtils.getInstance().put("widgetBg", pos);
                 loadBgs();
                 RTWdiget rtWdiget = new RTWdiget();
-                // Requests an update once for every key in getWIds(), so each widget type redraws
+                // Requests an update once for every key in getWIds(), so each placed widget redraws
                 // with the new background.
-                Set<Integer> type = rtWdiget.getWIds().keySet();
-                for (final Integer integer : type) {
-                    NIUWidgetConfigActivity.upDateAppWidget(-1, null, integer);
+                Set<Integer> widgetIds = rtWdiget.getWIds().keySet();
+                for (final Integer widgetId : widgetIds) {
+                    NIUWidgetConfigActivity.upDateAppWidget(-1, null, widgetId);
                 }
             }
         });
@@ -139,8 +139,8 @@ public class WidgetSetActivity extends BaseWhiteBarActivity {
      * return after a widget is re-added.
      */
     private boolean hasWidget() {
-        Set<Integer> type = new RTWdiget().getWIds().keySet();
-        if (type == null || type.size() <= 0) {
+        Set<Integer> widgetIds = new RTWdiget().getWIds().keySet();
+        if (widgetIds == null || widgetIds.size() <= 0) {
             SPUtils.getInstance().put("widgetBg", -1);
             return false;
         } else {

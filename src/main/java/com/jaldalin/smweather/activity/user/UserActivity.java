@@ -49,9 +49,9 @@ public class UserActivity extends BaseActivity implements NavHost {
             if (data == null) {
                 return;
             }
-            List<String> mSelected = data.getStringArrayListExtra("selectItems");
-            if (mSelected != null && mSelected.size() > 0) {
-                SPUtils.getInstance().put("userHead", mSelected.get(0));
+            List<String> selected = data.getStringArrayListExtra("selectItems");
+            if (selected != null && selected.size() > 0) {
+                SPUtils.getInstance().put("userHead", selected.get(0));
                 EventBus.getDefault().post("updateUserHead");
             }
         }

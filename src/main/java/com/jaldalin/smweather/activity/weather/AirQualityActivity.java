@@ -222,15 +222,15 @@ public class AirQualityActivity extends BaseWhiteBarActivity {
      * entry's x is used as the index into the list, so the list must reach the largest x.
      */
     public class LineValueFormatter implements IValueFormatter {
-        private final List<AQIForecastBean.AqiForecast> mLabels;
+        private final List<AQIForecastBean.AqiForecast> forecasts;
 
-        public LineValueFormatter(List<AQIForecastBean.AqiForecast> mLabels) {
-            this.mLabels = mLabels;
+        public LineValueFormatter(List<AQIForecastBean.AqiForecast> forecasts) {
+            this.forecasts = forecasts;
         }
 
         @Override
         public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-            return mLabels.get((int)entry.getX()).getValue()+WeatherUtil.getQuality(mLabels.get((int) entry.getX()).getValue()+"");
+            return forecasts.get((int)entry.getX()).getValue()+WeatherUtil.getQuality(forecasts.get((int) entry.getX()).getValue()+"");
         }
     }
 
