@@ -48,7 +48,7 @@ public class NetWorkUtils {
 
     public static final int NETWORK_WIFI = 1;// wifi
 
-    public static final int NETWORK_MOBLIE = 2;// 移动
+    public static final int NETWORK_MOBILE = 2;// 移动
 
     /**
      * 判断网络是否可用
@@ -109,16 +109,16 @@ public class NetWorkUtils {
      *
      * @param callBack
      */
-    public void registNetWork(final NetWorkStateCallBack callBack) {
+    public void registerNetWork(final NetWorkStateCallBack callBack) {
         // A repeat call first releases the listener of the call before.
-        unRegistNetWork();
+        unregisterNetWork();
         // Reported at once, before any listener is set up. The listener below may then report
         // further changes.
         if (!isNetWorkConnection()) {
             callBack.netUnConnected();
         }
         // API 22 and up use a network callback. API 21 and below use the connectivity broadcast.
-        if (Build.VERSION.SDK_INT > 21) {// 当系统大于21是,注册监听网络状态
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {// 当系统大于21是,注册监听网络状态
             if(mCallBackImpl == null){
                 mCallBackImpl = new NetWorkCallBackImpl();
             }
@@ -139,11 +139,11 @@ public class NetWorkUtils {
                             NetworkInfo info = mConnectivityManager.getActiveNetworkInfo();
                             if (info != null && info.isConnected()) {
                                 // Any connected type other than Wi-Fi is reported as
-                                // NETWORK_MOBLIE.
+                                // NETWORK_MOBILE.
                                 if (info.getType() == ConnectivityManager.TYPE_WIFI) {
-                                    callBack.onNetStateChanaged(NETWORK_WIFI);
+                                    callBack.onNetStateChanged(NETWORK_WIFI);
                                 } else {
-                                    callBack.onNetStateChanaged(NETWORK_MOBLIE);
+                                    callBack.onNetStateChanged(NETWORK_MOBILE);
                                 }
                             } else {
                                 callBack.netOnLost();
@@ -167,7 +167,7 @@ public class NetWorkUtils {
     /**
      * 注销网络监听
      */
-    public void unRegistNetWork() {
+    public void unregisterNetWork() {
         // Failures while unregistering are printed, not thrown. An exception on the receiver step
         // skips the callback step.
         try {
@@ -181,7 +181,7 @@ public class NetWorkUtils {
             if (mConnectivityManager != null && mCallBackImpl != null) {
                 mConnectivityManager.unregisterNetworkCallback(mCallBackImpl);
                 mCallBackImpl.clear();
-                // Nulled so the next registNetWork builds a fresh callback object.
+                // Nulled so the next registerNetWork builds a fresh callback object.
                 mCallBackImpl = null;
             }
         } catch (Exception e) {
@@ -208,9 +208,9 @@ public class NetWorkUtils {
         /**
          * @param type {@link #NETWORK_NONE}
          *             {@link #NETWORK_WIFI}
-         *             {@link #NETWORK_MOBLIE}
+         *             {@link #NETWORK_MOBILE}
          */
-        void onNetStateChanaged(int type);
+        void onNetStateChanged(int type);
     }
 
 }

@@ -24,7 +24,7 @@ public class NetWorkCallBackImpl extends ConnectivityManager.NetworkCallback {
     public void onAvailable(@NonNull Network network) {
         super.onAvailable(network);
         // onAvailable can fire before the network is validated, so netConnected may arrive before
-        // any onNetStateChanaged report.
+        // any onNetStateChanged report.
         callBack.netConnected();
     }
 
@@ -44,9 +44,9 @@ public class NetWorkCallBackImpl extends ConnectivityManager.NetworkCallback {
             final boolean wifi = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
             // 1: connected over wifi, 2: connected over another transport
             if (wifi) {
-                callBack.onNetStateChanaged(1);
+                callBack.onNetStateChanged(NetWorkUtils.NETWORK_WIFI);
             } else {
-                callBack.onNetStateChanaged(2);
+                callBack.onNetStateChanged(NetWorkUtils.NETWORK_MOBILE);
             }
         }
     }
