@@ -23,7 +23,7 @@ public class NIUApplication extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
-        AppHelper.getInstance().regist(this, null);
+        AppHelper.getInstance().register(this, null);
         ServiceUtils.RecoverUserInfo();
         CityHelper.getInstance().init(this);
     }

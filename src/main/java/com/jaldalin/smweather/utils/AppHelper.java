@@ -37,7 +37,7 @@ public class AppHelper {
      * A null argument keeps the earlier listener or application. The callbacks are registered only
      * when an application is given.
      */
-    public void regist(Application application, AppHelperListener listener) {
+    public void register(Application application, AppHelperListener listener) {
         if (listener != null) {
             mListener = listener;
         }
@@ -48,9 +48,9 @@ public class AppHelper {
     }
 
     /**
-     * Unregisters from the last application passed to regist. count keeps its value.
+     * Unregisters from the last application passed to register. count keeps its value.
      */
-    public void unReigst() {
+    public void unregister() {
         if (application != null) {
             application.unregisterActivityLifecycleCallbacks(mActivityLifecycleCallbacks);
         }

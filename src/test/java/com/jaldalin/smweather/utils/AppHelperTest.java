@@ -20,7 +20,7 @@ public class AppHelperTest {
     @Test
     public void reportsForegroundOnceAndBackgroundWhenTheLastActivityStops() {
         List<String> events = new ArrayList<>();
-        AppHelper.getInstance().regist(RuntimeEnvironment.getApplication(), new AppHelper.AppHelperListener() {
+        AppHelper.getInstance().register(RuntimeEnvironment.getApplication(), new AppHelper.AppHelperListener() {
             @Override
             public void foreground() {
                 events.add("foreground");
@@ -38,6 +38,6 @@ public class AppHelperTest {
         second.stop();
         assertEquals(2, events.size());
         assertEquals("background", events.get(1));
-        AppHelper.getInstance().unReigst();
+        AppHelper.getInstance().unregister();
     }
 }
