@@ -42,7 +42,7 @@ import com.jaldalin.smweather.bean.weather.multi.daily.NewDailyWeatherBean;
 import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AQIForecastBean;
 import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AirQualityBean;
 import com.jaldalin.smweather.bean.weather.multi.hourly.AlertBean;
-import com.jaldalin.smweather.bean.weather.multi.hourly.NewHoulyWeatherBean;
+import com.jaldalin.smweather.bean.weather.multi.hourly.NewHourlyWeatherBean;
 import com.jaldalin.smweather.bean.weather.multi.life.NewLifeBean;
 import com.jaldalin.smweather.dialog.LifeLevelDialog;
 import com.jaldalin.smweather.service.AlertService;
@@ -452,8 +452,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void setMultiWeatherData(final WeatherMultiViewHolder holder) {
         if (mWeatherUintBean != null) {
-            NewHoulyWeatherBean newHoulyWeatherBean = mWeatherUintBean.newHoulyWeatherBean;
-            if (mWeatherUintBean.newHoulyWeatherBean != null) {
+            NewHourlyWeatherBean newHoulyWeatherBean = mWeatherUintBean.newHourlyWeatherBean;
+            if (mWeatherUintBean.newHourlyWeatherBean != null) {
                 // The cast requires getHourlyBeanList to return an ArrayList; any other List type
                 // throws ClassCastException.
                 ArrayList hourlyList = (ArrayList) mWeatherUintBean.getHourlyBeanList();

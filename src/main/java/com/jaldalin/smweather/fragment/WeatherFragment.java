@@ -29,7 +29,7 @@ import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AQIForecastBean
 import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AirQualityBean;
 import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.huangli.HLBean;
 import com.jaldalin.smweather.bean.weather.multi.hourly.AlertBean;
-import com.jaldalin.smweather.bean.weather.multi.hourly.NewHoulyWeatherBean;
+import com.jaldalin.smweather.bean.weather.multi.hourly.NewHourlyWeatherBean;
 import com.jaldalin.smweather.bean.weather.multi.life.CarLimitBean;
 import com.jaldalin.smweather.bean.weather.multi.life.NewLifeBean;
 import com.jaldalin.smweather.presenter.WeatherPresenter;
@@ -222,8 +222,8 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
         } else if (resultBean instanceof NewDailyWeatherBean) {
             mWeatherUintBean.newDailyWeatherBean = (NewDailyWeatherBean) resultBean;
             isDataSuccess = true;
-        } else if (resultBean instanceof NewHoulyWeatherBean) {
-            mWeatherUintBean.newHoulyWeatherBean = (NewHoulyWeatherBean) resultBean;
+        } else if (resultBean instanceof NewHourlyWeatherBean) {
+            mWeatherUintBean.newHourlyWeatherBean = (NewHourlyWeatherBean) resultBean;
             isDataSuccess = true;
         } else if (resultBean instanceof NewLifeBean) {
             mWeatherUintBean.newLifeBean = (NewLifeBean) resultBean;

@@ -17,7 +17,7 @@ import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AQIForecastBean
 import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AirQualityBean;
 import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.huangli.HLBean;
 import com.jaldalin.smweather.bean.weather.multi.hourly.AlertBean;
-import com.jaldalin.smweather.bean.weather.multi.hourly.NewHoulyWeatherBean;
+import com.jaldalin.smweather.bean.weather.multi.hourly.NewHourlyWeatherBean;
 import com.jaldalin.smweather.bean.weather.multi.life.CarLimitBean;
 import com.jaldalin.smweather.bean.weather.multi.life.NewLifeBean;
 
@@ -54,7 +54,7 @@ public class CityHelper {
      */
     private static final Object[][] KINDS = {
             {"live", NewLiveWeatherBean.class}, {"airqu", AirQualityBean.class},
-            {"hourly", NewHoulyWeatherBean.class}, {"daily", NewDailyWeatherBean.class},
+            {"hourly", NewHourlyWeatherBean.class}, {"daily", NewDailyWeatherBean.class},
             {"life", NewLifeBean.class}, {"aqi", AQIForecastBean.class},
             {"carlimit", CarLimitBean.class}, {"alert", AlertBean.class},
             {"shortforecast", ShortForecastBean.class}, {"hl", HLBean.class}};

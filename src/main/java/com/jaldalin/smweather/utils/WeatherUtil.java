@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ArrayUtils;
 import com.jaldalin.smweather.R;
-import com.jaldalin.smweather.bean.weather.multi.hourly.NewHoulyWeatherBean;
+import com.jaldalin.smweather.bean.weather.multi.hourly.NewHourlyWeatherBean;
 import com.jaldalin.smweather.common.Const;
 import com.jaldalin.smweather.receiver.NotificationReceiver;
 
@@ -482,8 +482,8 @@ public class WeatherUtil {
      * whichever element sorts first under Hourly's natural ordering. An empty list throws
      * IndexOutOfBoundsException, and a non-numeric temp throws NumberFormatException.
      */
-    public static int getMinTmp(ArrayList<NewHoulyWeatherBean.Hourly> hourlyList24) {
-        ArrayList<NewHoulyWeatherBean.Hourly> temp = (ArrayList<NewHoulyWeatherBean.Hourly>) hourlyList24.clone();
+    public static int getMinTmp(ArrayList<NewHourlyWeatherBean.Hourly> hourlyList24) {
+        ArrayList<NewHourlyWeatherBean.Hourly> temp = (ArrayList<NewHourlyWeatherBean.Hourly>) hourlyList24.clone();
         Collections.sort(temp);
         return Integer.parseInt(temp.get(0).getTemp());
     }
@@ -492,8 +492,8 @@ public class WeatherUtil {
      * Works like getMinTmp but reads the last element after sorting, with the same failures on an
      * empty list or a non-numeric temp.
      */
-    public static int getMaxTmp(ArrayList<NewHoulyWeatherBean.Hourly> hourlyList24) {
-        ArrayList<NewHoulyWeatherBean.Hourly> temp = (ArrayList<NewHoulyWeatherBean.Hourly>) hourlyList24.clone();
+    public static int getMaxTmp(ArrayList<NewHourlyWeatherBean.Hourly> hourlyList24) {
+        ArrayList<NewHourlyWeatherBean.Hourly> temp = (ArrayList<NewHourlyWeatherBean.Hourly>) hourlyList24.clone();
         Collections.sort(temp);
         return Integer.parseInt(temp.get(temp.size() - 1).getTemp());
     }

@@ -17,7 +17,7 @@ import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.base_interface.WeatherDataInterface;
 import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AQIForecastBean;
 import com.jaldalin.smweather.bean.weather.multi.hourly.ClimateSegment;
-import com.jaldalin.smweather.bean.weather.multi.hourly.NewHoulyWeatherBean;
+import com.jaldalin.smweather.bean.weather.multi.hourly.NewHourlyWeatherBean;
 import com.jaldalin.smweather.utils.LogUtil;
 import com.jaldalin.smweather.utils.ToolUtil;
 import com.jaldalin.smweather.utils.WeatherUtil;
@@ -28,9 +28,9 @@ import java.util.List;
 /**
  * 分时预报组件
  */
-public class HourlyWeatherView extends View implements WeatherDataInterface<NewHoulyWeatherBean> {
+public class HourlyWeatherView extends View implements WeatherDataInterface<NewHourlyWeatherBean> {
     private Context mContext;
-    private List<NewHoulyWeatherBean.Hourly> mHourlyBeans =new ArrayList<>();
+    private List<NewHourlyWeatherBean.Hourly> mHourlyBeans =new ArrayList<>();
     private List<ClimateSegment> mClimateSegments; //天气分段信息
 
 
@@ -291,8 +291,8 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
 
 
         //计算最高温和最低温用于计算温度路径的比例
-        int maxTmp = WeatherUtil.getMaxTmp((ArrayList<NewHoulyWeatherBean.Hourly>) mHourlyBeans);
-        int minTmp = WeatherUtil.getMinTmp((ArrayList<NewHoulyWeatherBean.Hourly>) mHourlyBeans);
+        int maxTmp = WeatherUtil.getMaxTmp((ArrayList<NewHourlyWeatherBean.Hourly>) mHourlyBeans);
+        int minTmp = WeatherUtil.getMinTmp((ArrayList<NewHourlyWeatherBean.Hourly>) mHourlyBeans);
         int tmpLine = maxTmp - minTmp;
         int tmpViewHeight = (int) Math.abs(mLowTmpPos - mHighTmpPos);
         // Pixels per degree: a 100 px band over a 30-degree spread gives 3.33. A zero spread gives
@@ -309,7 +309,7 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
             float currentX = 0;
             float currentY = 0;
             for (int i = 0; i < mHourlyBeans.size(); i++) {
-                final NewHoulyWeatherBean.Hourly hourBean = mHourlyBeans.get(i);
+                final NewHourlyWeatherBean.Hourly hourBean = mHourlyBeans.get(i);
                 String sTemp = hourBean.getTemp();
                 // getTemp() must be a plain integer string; Integer.parseInt throws on decimals or
                 // an empty value.
@@ -558,7 +558,7 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
             boolean isSelect=false;
             startX=startX+(mAirWidth);
             float tagX = tmpPos[0];
-            final NewHoulyWeatherBean.Hourly hourBean = mHourlyBeans.get(i);
+            final NewHourlyWeatherBean.Hourly hourBean = mHourlyBeans.get(i);
             float currentHwHeight= calculateHwHeight(hourBean);
             if (tagX >= startX-mAirWidth
                     && tagX < startX) {
@@ -686,7 +686,7 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
      * @param isSelectedItem
      *            是否是选中的item
      */
-    private void setHwColor(NewHoulyWeatherBean.Hourly info,boolean isSelectedItem) {
+    private void setHwColor(NewHourlyWeatherBean.Hourly info,boolean isSelectedItem) {
         // Bands are 0–30, 31–80 and the rest; a negative value also takes the high colour.
         int humidity = Integer.parseInt(info.getHumidity());
         if (isSelectedItem) {
@@ -714,7 +714,7 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
      * @param hourly
      * @return
      */
-    private float calculateHwHeight(NewHoulyWeatherBean.Hourly hourly) {
+    private float calculateHwHeight(NewHourlyWeatherBean.Hourly hourly) {
         int humidity = Integer.parseInt(hourly.getHumidity());
         float windHeight=mWindHeight;
         // Linear from mAirHeight at 0% to mWindHeight at 100%: with 10 and 60, 50% gives 35.
@@ -743,7 +743,7 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
      * @param mainTextPaint
      * @param secondTextPaint
      */
-    private  void drawWeatherTag(Canvas canvas, float[] tmpPos, NewHoulyWeatherBean.Hourly currentBean, Paint mainTextPaint, Paint secondTextPaint) {
+    private  void drawWeatherTag(Canvas canvas, float[] tmpPos, NewHourlyWeatherBean.Hourly currentBean, Paint mainTextPaint, Paint secondTextPaint) {
 
         String curTmp = currentBean.getTemp();
         //汉字描述 + 空格 + 温度
@@ -777,8 +777,8 @@ public class HourlyWeatherView extends View implements WeatherDataInterface<NewH
 
 
     @Override
-    public void setData(NewHoulyWeatherBean hourlyWeatherBean) {
-        List<NewHoulyWeatherBean.Hourly> hourlyList=hourlyWeatherBean.getData().getHourly();
+    public void setData(NewHourlyWeatherBean hourlyWeatherBean) {
+        List<NewHourlyWeatherBean.Hourly> hourlyList=hourlyWeatherBean.getData().getHourly();
         mHourlyBeans.clear();
         // The hours are copied into this view's own list, and the segments are rebuilt here, so
         // onDraw always reads segments made from the current hours.

@@ -99,7 +99,7 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.RectF;
 import com.jaldalin.smweather.bean.weather.multi.daily.NewDailyWeatherBean;
-import com.jaldalin.smweather.bean.weather.multi.hourly.NewHoulyWeatherBean;
+import com.jaldalin.smweather.bean.weather.multi.hourly.NewHourlyWeatherBean;
 import com.jaldalin.smweather.bean.weather.multi.life.NewLifeBean;
 import com.jaldalin.smweather.view.DailyWeatherView;
 import com.jaldalin.smweather.view.HourlyWeatherView;
@@ -413,7 +413,7 @@ public class WeatherDetailsTest {
             hours.put(answer.getJSONObject("data").getJSONArray("hourly").getJSONObject(i).put("temp", String.valueOf(temps[i])));
         }
         answer.getJSONObject("data").put("hourly", hours);
-        hourly.setData(new Gson().fromJson(answer.toString(), NewHoulyWeatherBean.class));
+        hourly.setData(new Gson().fromJson(answer.toString(), NewHourlyWeatherBean.class));
         float[] end = new float[2];
         PathMeasure line = new PathMeasure(paths(hourly, null).get(0), false);
         line.getPosTan(line.getLength(), end, new float[2]);
@@ -422,7 +422,7 @@ public class WeatherDetailsTest {
         // from 23° to 22° it goes on to 21°, four fifths down from 25° to 20°
         assertEquals(top + (bottom - top) * 4 / 5, end[1], 0.01);
 
-        hourly.setData(new Gson().fromJson("{\"data\":{}}", NewHoulyWeatherBean.class));
+        hourly.setData(new Gson().fromJson("{\"data\":{}}", NewHourlyWeatherBean.class));
         assertTrue(paths(hourly, null).isEmpty());
     }
 

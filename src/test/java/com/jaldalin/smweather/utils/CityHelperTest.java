@@ -19,7 +19,7 @@ import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AQIForecastBean
 import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AirQualityBean;
 import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.huangli.HLBean;
 import com.jaldalin.smweather.bean.weather.multi.hourly.AlertBean;
-import com.jaldalin.smweather.bean.weather.multi.hourly.NewHoulyWeatherBean;
+import com.jaldalin.smweather.bean.weather.multi.hourly.NewHourlyWeatherBean;
 import com.jaldalin.smweather.bean.weather.multi.life.CarLimitBean;
 import com.jaldalin.smweather.bean.weather.multi.life.NewLifeBean;
 
@@ -125,8 +125,8 @@ public class CityHelperTest {
         assertEquals("杭州市", r.get(NewLiveWeatherBean.class).getData().getCity().getSecondaryname());
 
         JSONArray hourly = server.get("hourly").getJSONObject("data").getJSONArray("hourly");
-        NewHoulyWeatherBean.Hourly firstHour = r.get(NewHoulyWeatherBean.class).getData().getHourly().get(0);
-        assertEquals(24, r.get(NewHoulyWeatherBean.class).getData().getHourly().size());
+        NewHourlyWeatherBean.Hourly firstHour = r.get(NewHourlyWeatherBean.class).getData().getHourly().get(0);
+        assertEquals(24, r.get(NewHourlyWeatherBean.class).getData().getHourly().size());
         assertEquals(String.valueOf(hour), firstHour.getHour());
         assertEquals(hourly.getJSONObject(0).getString("temp"), firstHour.getTemp());
 

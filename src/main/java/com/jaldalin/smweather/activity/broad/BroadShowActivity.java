@@ -29,7 +29,7 @@ import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AQIForecastBean
 import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AirQualityBean;
 import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.huangli.HLBean;
 import com.jaldalin.smweather.bean.weather.multi.hourly.AlertBean;
-import com.jaldalin.smweather.bean.weather.multi.hourly.NewHoulyWeatherBean;
+import com.jaldalin.smweather.bean.weather.multi.hourly.NewHourlyWeatherBean;
 import com.jaldalin.smweather.bean.weather.multi.life.CarLimitBean;
 import com.jaldalin.smweather.bean.weather.multi.life.NewLifeBean;
 import com.jaldalin.smweather.presenter.WeatherPresenter;
@@ -173,7 +173,7 @@ public class BroadShowActivity extends BaseWhiteBarActivity implements WeatherVi
         } else if (baseWeatherBean instanceof NewDailyWeatherBean) {
 
 
-        } else if (baseWeatherBean instanceof NewHoulyWeatherBean) {
+        } else if (baseWeatherBean instanceof NewHourlyWeatherBean) {
 
 
         } else if (baseWeatherBean instanceof NewLifeBean) {

@@ -6,7 +6,7 @@ import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AQIForecastBean
 import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AirQualityBean;
 import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.huangli.HLBean;
 import com.jaldalin.smweather.bean.weather.multi.hourly.AlertBean;
-import com.jaldalin.smweather.bean.weather.multi.hourly.NewHoulyWeatherBean;
+import com.jaldalin.smweather.bean.weather.multi.hourly.NewHourlyWeatherBean;
 import com.jaldalin.smweather.bean.weather.multi.life.CarLimitBean;
 import com.jaldalin.smweather.bean.weather.multi.life.NewLifeBean;
 
@@ -20,7 +20,7 @@ import java.util.List;
 public class WeatherUintBean implements Serializable {
     public NewLiveWeatherBean newLiveWeatherBean;
     public NewDailyWeatherBean newDailyWeatherBean;
-    public NewHoulyWeatherBean newHoulyWeatherBean;
+    public NewHourlyWeatherBean newHourlyWeatherBean;
     public NewLifeBean newLifeBean;
     public AirQualityBean airQualityBean;
     public AQIForecastBean aqiForecastBean;
@@ -40,11 +40,11 @@ public class WeatherUintBean implements Serializable {
     /**
      * Always an ArrayList (callers cast it), empty without hourly data.
      */
-    public List<NewHoulyWeatherBean.Hourly> getHourlyBeanList() {
-        ArrayList<NewHoulyWeatherBean.Hourly> list = new ArrayList<>();
-        if (newHoulyWeatherBean != null && newHoulyWeatherBean.getData() != null
-                && newHoulyWeatherBean.getData().getHourly() != null) {
-            list.addAll(newHoulyWeatherBean.getData().getHourly());
+    public List<NewHourlyWeatherBean.Hourly> getHourlyBeanList() {
+        ArrayList<NewHourlyWeatherBean.Hourly> list = new ArrayList<>();
+        if (newHourlyWeatherBean != null && newHourlyWeatherBean.getData() != null
+                && newHourlyWeatherBean.getData().getHourly() != null) {
+            list.addAll(newHourlyWeatherBean.getData().getHourly());
         }
         return list;
     }

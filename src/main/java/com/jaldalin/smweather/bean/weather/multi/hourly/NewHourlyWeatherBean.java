@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The next 24 hours from the current hour.
  */
-public class NewHoulyWeatherBean extends BaseWeatherBean {
+public class NewHourlyWeatherBean extends BaseWeatherBean {
     private Data data;
 
     public Data getData() {
