@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.jaldalin.smweather.R;
-import com.jaldalin.smweather.bean.weather.WeatherUintBean;
+import com.jaldalin.smweather.bean.weather.WeatherUnitBean;
 import com.jaldalin.smweather.bean.weather.multi.daily.NewDailyWeatherBean;
 import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.huangli.HLBean;
 import com.jaldalin.smweather.fragment.daily_del.DailyWeatherDelFragment;
@@ -29,9 +29,9 @@ public class DailyDelAdapter extends FragmentPagerAdapter {
     private List<NewDailyWeatherBean.Forecast> dailyList;
     private List<HLBean.ResultsBean.ChineseCalendarBean> chineseCalendarBeanList;
     private List<View> tabItemViews;
-    private WeatherUintBean weatherUintBean;
+    private WeatherUnitBean weatherUintBean;
 
-    public DailyDelAdapter(Context context, FragmentManager fm, String city, WeatherUintBean weatherUintBean) {
+    public DailyDelAdapter(Context context, FragmentManager fm, String city, WeatherUnitBean weatherUintBean) {
         super(fm);
         this.mContext = context;
         this.mCity = city;

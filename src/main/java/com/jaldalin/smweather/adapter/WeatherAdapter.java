@@ -36,7 +36,7 @@ import com.jaldalin.smweather.activity.weather.DailyWeatherDelActivity;
 import com.jaldalin.smweather.activity.weather.ShortReportActivity;
 import com.jaldalin.smweather.activity.weather.WordReportShareActivity;
 import com.jaldalin.smweather.bean.weather.ShortForecastBean;
-import com.jaldalin.smweather.bean.weather.WeatherUintBean;
+import com.jaldalin.smweather.bean.weather.WeatherUnitBean;
 import com.jaldalin.smweather.bean.weather.current.NewLiveWeatherBean;
 import com.jaldalin.smweather.bean.weather.multi.daily.NewDailyWeatherBean;
 import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AQIForecastBean;
@@ -69,7 +69,7 @@ import java.util.Locale;
 /**
  * Adapter for a fixed two-row weather page. Position 0 is the current-conditions card, and
  * position 1 is the hourly, daily and life-index card. Every row reads from the single
- * WeatherUintBean given at construction, and no method here replaces it.
+ * WeatherUnitBean given at construction, and no method here replaces it.
  */
 public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -83,7 +83,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<String> mList;
     private Context mContext;
     private String mCity;
-    private WeatherUintBean mWeatherUintBean;
+    private WeatherUnitBean mWeatherUintBean;
     private boolean isClickReport = false;
     private TextToSpeech mTts;
     /**
@@ -93,7 +93,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private WeatherCurrentViewHolder mHolder;
 
 
-    public WeatherAdapter(Context context, String city, WeatherUintBean bean) {
+    public WeatherAdapter(Context context, String city, WeatherUnitBean bean) {
         this.mContext = context;
         this.mCity = city;
         mList = new ArrayList<>();

@@ -22,7 +22,7 @@ import com.jaldalin.smweather.bean.eventbus_bean.MessageEvent;
 import com.jaldalin.smweather.bean.other.LoadBean;
 import com.jaldalin.smweather.bean.weather.BaseWeatherBean;
 import com.jaldalin.smweather.bean.weather.ShortForecastBean;
-import com.jaldalin.smweather.bean.weather.WeatherUintBean;
+import com.jaldalin.smweather.bean.weather.WeatherUnitBean;
 import com.jaldalin.smweather.bean.weather.current.NewLiveWeatherBean;
 import com.jaldalin.smweather.bean.weather.multi.daily.NewDailyWeatherBean;
 import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AQIForecastBean;
@@ -85,7 +85,7 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
 
     private boolean mIsVisible;
     //天气数据
-    private WeatherUintBean mWeatherUintBean;
+    private WeatherUnitBean mWeatherUintBean;
 
     /**
      * The bundle must hold "weather_city"; createPresenter reads it.
@@ -123,7 +123,7 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
             smoothScrollSize = bundle.getInt("smoothScrollSize");
             resultScrollSize = bundle.getInt("resultScrollSize");
             alphaByScroll = bundle.getFloat("alphaByScroll");
-            mWeatherUintBean = (WeatherUintBean) bundle.getSerializable("weatherData");
+            mWeatherUintBean = (WeatherUnitBean) bundle.getSerializable("weatherData");
         }
 
         LogUtil.log("ZH: onCreateView " + mCity + "ScrollY" + scrollY);
@@ -140,7 +140,7 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
         if (mWeatherUintBean == null) {
             // Created only on first load. showWeatherView fills this object's fields in place and
             // never replaces it.
-            mWeatherUintBean = new WeatherUintBean();
+            mWeatherUintBean = new WeatherUnitBean();
         }
 
         mWeatherAdapter = new WeatherAdapter(getContext(), mCity, mWeatherUintBean);
@@ -271,7 +271,7 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
 
         outState.putFloat("alphaByScroll", alphaByScroll);
 
-        // WeatherUintBean must stay Serializable for this to work.
+        // WeatherUnitBean must stay Serializable for this to work.
         outState.putSerializable("weatherData", mWeatherUintBean);
         LogUtil.log("ZH: onSaveInstanceState" + this);
     }

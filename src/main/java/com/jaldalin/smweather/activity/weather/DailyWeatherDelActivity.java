@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.activity.BaseActivity;
 import com.jaldalin.smweather.adapter.DailyDelAdapter;
-import com.jaldalin.smweather.bean.weather.WeatherUintBean;
+import com.jaldalin.smweather.bean.weather.WeatherUnitBean;
 import com.jaldalin.smweather.utils.BlurUtil;
 import com.jaldalin.smweather.utils.LogUtil;
 import com.google.android.material.tabs.TabLayout;
@@ -41,7 +41,7 @@ public class DailyWeatherDelActivity extends BaseActivity {
     List<String> list;
     private String mCity;
     private int mCurrentIndex;
-    private WeatherUintBean weatherUintBean;
+    private WeatherUnitBean weatherUintBean;
 
     @Override
     public int getLayout() {
@@ -56,7 +56,7 @@ public class DailyWeatherDelActivity extends BaseActivity {
         // "currentIndex" counts from 1 and defaults to 1. It must lie between 1 and the number of
         // tabs, because it later indexes tabs once 1 is taken off.
         mCurrentIndex = intent.getIntExtra("currentIndex",1);
-        weatherUintBean = (WeatherUintBean) intent.getSerializableExtra("weatherUint");
+        weatherUintBean = (WeatherUnitBean) intent.getSerializableExtra("weatherUint");
         init();
     }
 

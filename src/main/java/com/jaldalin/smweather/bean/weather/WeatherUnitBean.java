@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Every weather result of one city page, filled slot by slot as the results arrive.
  */
-public class WeatherUintBean implements Serializable {
+public class WeatherUnitBean implements Serializable {
     public NewLiveWeatherBean newLiveWeatherBean;
     public NewDailyWeatherBean newDailyWeatherBean;
     public NewHourlyWeatherBean newHourlyWeatherBean;
