@@ -16,7 +16,7 @@ import android.view.View;
 
 import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.base_interface.WeatherDataInterface;
-import com.jaldalin.smweather.bean.weather.multi.daily.DailyAirQuailtyBean;
+import com.jaldalin.smweather.bean.weather.multi.daily.DailyAirQualityBean;
 import com.jaldalin.smweather.bean.weather.multi.daily.DailyWeatherBean;
 import com.jaldalin.smweather.bean.weather.multi.daily.DotItem;
 import com.jaldalin.smweather.bean.weather.multi.daily.NewDailyWeatherBean;
@@ -750,10 +750,10 @@ public class DailyWeatherView extends View implements WeatherDataInterface<NewDa
     }
 //数据创建都为测试临时用
 
-    public List<DailyAirQuailtyBean.ResultsBean.AirQualityBean> createAirQuailty() {
-        List<DailyAirQuailtyBean.ResultsBean.AirQualityBean> dailyAirQuailtyBeanList = new ArrayList<>();
+    public List<DailyAirQualityBean.ResultsBean.AirQualityBean> createAirQuailty() {
+        List<DailyAirQualityBean.ResultsBean.AirQualityBean> dailyAirQuailtyBeanList = new ArrayList<>();
         for (int index = 0; index < 3; index++) {
-            DailyAirQuailtyBean.ResultsBean.AirQualityBean airQualityBean = new DailyAirQuailtyBean.ResultsBean.AirQualityBean();
+            DailyAirQualityBean.ResultsBean.AirQualityBean airQualityBean = new DailyAirQualityBean.ResultsBean.AirQualityBean();
 
             if (index == 2) {
                 airQualityBean.setQuality("优");

@@ -3,7 +3,7 @@ package com.jaldalin.smweather.bean.weather.multi.daily;
 /**
  * The older daily air quality format that DailyWeatherView.createAirQuailty builds.
  */
-public class DailyAirQuailtyBean {
+public class DailyAirQualityBean {
 
     public static class ResultsBean {
 
