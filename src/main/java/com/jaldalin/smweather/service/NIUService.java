@@ -24,7 +24,7 @@ import com.jaldalin.smweather.activity.my.LockActivity;
 import com.jaldalin.smweather.application.NIUApplication;
 import com.jaldalin.smweather.base_interface.WeatherViewInterface;
 import com.jaldalin.smweather.bean.other.LoadBean;
-import com.jaldalin.smweather.bean.run.RTWdiget;
+import com.jaldalin.smweather.bean.run.RTWidget;
 import com.jaldalin.smweather.bean.weather.BaseWeatherBean;
 import com.jaldalin.smweather.bean.weather.current.NewLiveWeatherBean;
 import com.jaldalin.smweather.presenter.WeatherPresenter;
@@ -75,9 +75,9 @@ public class NIUService extends Service {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                RTWdiget rtWdiget = new RTWdiget();
+                RTWidget rtWidget = new RTWidget();
                 // Each stored widget id is refreshed; an empty map just reschedules.
-                Set<Integer> integers = rtWdiget.getWIds().keySet();
+                Set<Integer> integers = rtWidget.getWIds().keySet();
                 for (Integer widgetId : integers) {
                     NIUWidgetConfigActivity.upDateAppWidget(-1, null, widgetId);
                 }
@@ -167,8 +167,8 @@ public class NIUService extends Service {
      * success; loading states are ignored. Does nothing when no city is stored.
      */
     private void loadData() {
-        RTWdiget rtWdiget = new RTWdiget();
-        String city = rtWdiget.getCity();
+        RTWidget rtWidget = new RTWidget();
+        String city = rtWidget.getCity();
         if (!TextUtils.isEmpty(city)) {
             // false asks WeatherPresenter for less than the complete data.
             WeatherPresenter presenter = new WeatherPresenter(city, false);

@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.Utils;
 import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.base_interface.WeatherViewInterface;
 import com.jaldalin.smweather.bean.other.LoadBean;
-import com.jaldalin.smweather.bean.run.RTWdiget;
+import com.jaldalin.smweather.bean.run.RTWidget;
 import com.jaldalin.smweather.bean.weather.BaseWeatherBean;
 import com.jaldalin.smweather.bean.weather.current.NewLiveWeatherBean;
 import com.jaldalin.smweather.bean.weather.multi.daily.daily_del.AirQualityBean;
@@ -190,7 +190,7 @@ public class NIUWidgetConfigActivity extends Activity {
         int layoutId = mLayoutId;
         // mLayoutId == -1: restore the saved background and layout of an existing widget
         if (mLayoutId == -1) {
-            Map<Integer, String> wIds = new RTWdiget().getWIds();
+            Map<Integer, String> wIds = new RTWidget().getWIds();
             LogUtils.d("upDateAppWidget", wIds);
             if (!wIds.containsKey(appWidgetId)) {
                 return;
@@ -236,9 +236,9 @@ public class NIUWidgetConfigActivity extends Activity {
 
         // Saved before the city check, so the choice persists even when no city is known yet.
         if (srcId != null) {
-            new RTWdiget().appendWId(appWidgetId, String.format("%s:%d", srcId, layoutId));
+            new RTWidget().appendWId(appWidgetId, String.format("%s:%d", srcId, layoutId));
         }
-        String city = new RTWdiget().getCity();
+        String city = new RTWidget().getCity();
         LogUtils.d("upDateAppWidget",city);
         // With no city, nothing is pushed to the widget, but the record above is already stored.
         if (TextUtils.isEmpty(city)) {

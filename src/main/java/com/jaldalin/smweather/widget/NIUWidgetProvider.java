@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 
-import com.jaldalin.smweather.bean.run.RTWdiget;
+import com.jaldalin.smweather.bean.run.RTWidget;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class NIUWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
-        RTWdiget rtWdiget = new RTWdiget();
+        RTWidget rtWdiget = new RTWidget();
         Map<Integer, String> wIds = rtWdiget.getWIds();
         for (int appWidgetId : appWidgetIds) {
             wIds.remove(appWidgetId);

@@ -27,7 +27,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.blankj.utilcode.util.SPUtils;
 import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.activity.MainActivity;
-import com.jaldalin.smweather.bean.run.RTWdiget;
+import com.jaldalin.smweather.bean.run.RTWidget;
 import com.jaldalin.smweather.utils.CityHelper;
 import com.jaldalin.smweather.utils.LogUtil;
 import com.snmi.baselibrary.utils.ApiUtils;
@@ -110,7 +110,7 @@ public class AmapLocationActivity extends Activity  {
                                     // "updatedotcity" + city, and must strip the prefix
                                     // themselves.
                                     EventBus.getDefault().post("updatedotcity"+city);
-                                    new RTWdiget().putCity(city);
+                                    new RTWidget().putCity(city);
                                     // Finishing after startActivity keeps this screen out of the
                                     // back stack.
                                     reference.get().finish();

@@ -29,7 +29,7 @@ import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.SPUtils;
 import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.activity.MainActivity;
-import com.jaldalin.smweather.bean.run.RTWdiget;
+import com.jaldalin.smweather.bean.run.RTWidget;
 import com.jaldalin.smweather.location.BDLocationService;
 import com.jaldalin.smweather.utils.CityHelper;
 import com.jaldalin.smweather.utils.LogUtil;
@@ -151,7 +151,7 @@ public class LocationActivity extends Activity {
                         // Subscribers receive one string with the city appended, e.g.
                         // "updatedotcity" + city.
                         EventBus.getDefault().post("updatedotcity"+city);
-                        new RTWdiget().putCity(city);
+                        new RTWidget().putCity(city);
                         finish();
                     }, 1000);
 

@@ -17,7 +17,7 @@ import com.jaldalin.smweather.R;
 import com.jaldalin.smweather.activity.BaseWhiteBarActivity;
 import com.jaldalin.smweather.adapter.WidgetSetAdapter;
 import com.jaldalin.smweather.bean.my.WidgetBean;
-import com.jaldalin.smweather.bean.run.RTWdiget;
+import com.jaldalin.smweather.bean.run.RTWidget;
 import com.jaldalin.smweather.utils.AdUtils;
 import com.jaldalin.smweather.utils.ToastUtil;
 import com.jaldalin.smweather.view.WidgetHelpDialog;
@@ -102,10 +102,10 @@ public class WidgetSetActivity extends BaseWhiteBarActivity {
                 // in order 0 to 3.
                 SPUtils.getInstance().put("widgetBg", pos);
                 loadBgs();
-                RTWdiget rtWdiget = new RTWdiget();
+                RTWidget rtWidget = new RTWidget();
                 // Requests an update once for every key in getWIds(), so each placed widget redraws
                 // with the new background.
-                Set<Integer> widgetIds = rtWdiget.getWIds().keySet();
+                Set<Integer> widgetIds = rtWidget.getWIds().keySet();
                 for (final Integer widgetId : widgetIds) {
                     NIUWidgetConfigActivity.upDateAppWidget(-1, null, widgetId);
                 }
@@ -139,7 +139,7 @@ public class WidgetSetActivity extends BaseWhiteBarActivity {
      * return after a widget is re-added.
      */
     private boolean hasWidget() {
-        Set<Integer> widgetIds = new RTWdiget().getWIds().keySet();
+        Set<Integer> widgetIds = new RTWidget().getWIds().keySet();
         if (widgetIds == null || widgetIds.size() <= 0) {
             SPUtils.getInstance().put("widgetBg", -1);
             return false;

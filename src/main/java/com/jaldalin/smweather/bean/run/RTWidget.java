@@ -8,22 +8,22 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RTWdiget {
+public class RTWidget {
     /**
      * Reads the whole file, changes the city, and writes the whole object back.
      */
     public void putCity(String city) {
-        Bean bean = obBean();
+        Bean bean = readBean();
         bean.city = city;
         saveBean(bean);
     }
     
     /**
      * Merges into the stored map, so entries with the same key are replaced. Passing null stores
-     * null, which obBean turns back into an empty map.
+     * null, which readBean turns back into an empty map.
      */
     public void putWIds(Map<Integer, String> list) {
-        Bean bean = obBean();
+        Bean bean = readBean();
         if (list != null) {
             if (bean.list != null) bean.list.putAll(list);
             else bean.list = list;
@@ -41,11 +41,11 @@ public class RTWdiget {
     }
     
     public String getCity() {
-        return obBean().city;
+        return readBean().city;
     }
     
     public Map<Integer, String> getWIds() {
-        return obBean().list;
+        return readBean().list;
     }
     
     class Bean {
@@ -57,7 +57,7 @@ public class RTWdiget {
      * Never returns null or a null list. A missing or unreadable file gives the defaults, and read
      * errors are only printed.
      */
-    public Bean obBean() {
+    public Bean readBean() {
         Bean bean = new Bean();
         try {
             File file = new File(PathUtils.getInternalAppCachePath(), "rtWidget");
