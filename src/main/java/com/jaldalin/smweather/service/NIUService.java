@@ -77,13 +77,13 @@ public class NIUService extends Service {
             public void run() {
                 RTWidget rtWidget = new RTWidget();
                 // Each stored widget id is refreshed; an empty map just reschedules.
-                Set<Integer> integers = rtWidget.getWIds().keySet();
-                for (Integer widgetId : integers) {
+                Set<Integer> widgetIds = rtWidget.getWIds().keySet();
+                for (Integer widgetId : widgetIds) {
                     NIUWidgetConfigActivity.upDateAppWidget(-1, null, widgetId);
                 }
                 //30分钟后再次执行
                 handler.postDelayed(this, 30 * 60 * 1000);
-                LogUtils.d("NIU Service Run", integers);
+                LogUtils.d("NIU Service Run", widgetIds);
             }
         }, 30 * 60 * 1000);
         // Promotes the service to the foreground as soon as it is created on Android O and later.
