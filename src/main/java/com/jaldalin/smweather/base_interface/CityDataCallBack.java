@@ -6,7 +6,7 @@ import com.jaldalin.smweather.bean.weather.BaseWeatherBean;
  * Result of a city weather request; a failure carries no detail.
  */
 public interface CityDataCallBack {
-    void cityDataSuccessed(BaseWeatherBean weatherBean);
+    void cityDataSucceeded(BaseWeatherBean weatherBean);
 
     void cityDataFailed();
 }

@@ -6,5 +6,5 @@ import com.jaldalin.smweather.bean.weather.current.LiveWeatherBean;
  * Receives the located city's name together with its live weather.
  */
 public interface LocationViewInterface {
-    void locationGoted(String cityName, LiveWeatherBean weather);
+    void locationGot(String cityName, LiveWeatherBean weather);
 }

@@ -62,7 +62,7 @@ public class WeatherPresenter extends BasePresenter<WeatherViewInterface> implem
     }
 
     @Override
-    public void cityDataSuccessed(BaseWeatherBean weatherBean) {
+    public void cityDataSucceeded(BaseWeatherBean weatherBean) {
         LogUtil.log("getView+++" + getView());
         // Saved before the view check, so fetched data is kept even when no view is attached.
         CityHelper.getInstance().save();

@@ -178,7 +178,7 @@ public class CityHelper {
                     ToolUtil.saveData(context, city, kind, json);
                     main.post(() -> {
                         loaded(city);
-                        callBack.cityDataSuccessed(bean);
+                        callBack.cityDataSucceeded(bean);
                     });
                 }
             } catch (Exception e) {

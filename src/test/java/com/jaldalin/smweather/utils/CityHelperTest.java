@@ -69,7 +69,7 @@ public class CityHelperTest {
         boolean failed, offMainThread;
 
         @Override
-        public void cityDataSuccessed(BaseWeatherBean weatherBean) {
+        public void cityDataSucceeded(BaseWeatherBean weatherBean) {
             offMainThread |= Looper.myLooper() != Looper.getMainLooper();
             beans.put(weatherBean.getClass(), weatherBean);
         }
