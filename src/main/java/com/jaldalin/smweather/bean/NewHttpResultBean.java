@@ -52,14 +52,14 @@ public class NewHttpResultBean implements Serializable {
         }
 
         private boolean closeAppAdResult;
-        private List<Isoreder> isOreder;
+        private List<IsOrder> isOreder;
         private boolean isopenad;
 
-        public List<NewHttpResultBean.Isoreder> getIsOreder() {
+        public List<NewHttpResultBean.IsOrder> getIsOreder() {
             return isOreder;
         }
 
-        public void setIsOreder(List<Isoreder> isOreder) {
+        public void setIsOreder(List<IsOrder> isOreder) {
             this.isOreder = isOreder;
         }
 
@@ -92,7 +92,7 @@ public class NewHttpResultBean implements Serializable {
     /**
      * Holds one ad type and its ordered list of entries.
      */
-    public static class Isoreder implements Serializable {
+    public static class IsOrder implements Serializable {
         private String adtype;
         private List<IsOrderData> data;
 

@@ -276,12 +276,12 @@ public class HomeFragment extends Fragment {
             bgcanvas_img.setAlpha((Float) message);
         } else if (message instanceof LoadBean) {
             LoadBean loadBean = (LoadBean) message;
-            boolean start = loadBean.reslutCode == LoadBean.LoadingState.LOAD_START;
+            boolean start = loadBean.resultCode == LoadBean.LoadingState.LOAD_START;
             mHandler.removeCallbacks(mHideLoading);
             load_container.setVisibility(View.VISIBLE);
             loading_text.setText(loadBean.result);
             loading.setVisibility(start ? View.VISIBLE : View.GONE);
-            load_ok.setVisibility(loadBean.reslutCode == LoadBean.LoadingState.LOAD_FINISHED ? View.VISIBLE : View.GONE);
+            load_ok.setVisibility(loadBean.resultCode == LoadBean.LoadingState.LOAD_FINISHED ? View.VISIBLE : View.GONE);
             if (!start) {
                 mHandler.postDelayed(mHideLoading, 2000);
             }

@@ -186,7 +186,7 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
     public void updateLoadingState(LoadBean.LoadingState loadingState, String result) {
         //发送消息通知更新ui
         LoadBean loadBean = new LoadBean();
-        loadBean.reslutCode = loadingState;
+        loadBean.resultCode = loadingState;
         loadBean.result = result;
         EventBus.getDefault().post(new MessageEvent<LoadBean>(loadBean));
     }

@@ -7,7 +7,7 @@ public class AppSwitchConfigInfo {
     /**
      * Null until setData is called; toString then prints "data=null".
      */
-    private Conofig data;
+    private Config data;
 
     public void setCode(int code) {
         this.code = code;
@@ -25,11 +25,11 @@ public class AppSwitchConfigInfo {
         return Msg;
     }
 
-    public void setData(Conofig data) {
+    public void setData(Config data) {
         this.data = data;
     }
 
-    public Conofig getData() {
+    public Config getData() {
         return data;
     }
 
@@ -46,7 +46,7 @@ public class AppSwitchConfigInfo {
      * Non-static inner class, so each instance holds a reference to an enclosing
      * AppSwitchConfigInfo and cannot be created without one.
      */
-    public class Conofig{
+    public class Config{
         /**
          * False until set.
          */
@@ -62,7 +62,7 @@ public class AppSwitchConfigInfo {
 
         @Override
         public String toString() {
-            return "Conofig{" +
+            return "Config{" +
                     "isOpenAD=" + isOpenAD +
                     '}';
         }

@@ -3,10 +3,10 @@ package com.jaldalin.smweather.bean.other;
 public class LoadBean {
     public boolean isload;
     public String result;
-    public LoadingState reslutCode;
+    public LoadingState resultCode;
 
     /**
-     * Loading phases. reslutCode stays null until one is assigned.
+     * Loading phases. resultCode stays null until one is assigned.
      */
     public enum LoadingState {
         LOAD_START,
