@@ -22,7 +22,7 @@ public class DBRepository {
     public static void initDatabase(Context context) {
         // 创建SQL DB助手
         DaoMaster.DevOpenHelper dbHelper =
-                new DaoMaster.DevOpenHelper(context.getApplicationContext(), "weather_db");
+                new DaoMaster.DevOpenHelper(context.getApplicationContext(), DB_NAME);
         // 获取可写数据库
         Database db = dbHelper.getWritableDb();
         // 创建数据库对象

@@ -53,7 +53,7 @@ public class DBUtils {
     public static boolean isPunched(String today) {
         // A day counts as punched only when its row has Check_status 3, the same value the count
         // and monthly queries use.
-        List<CheckBean> checkBeans = DBRepository.getDaoSession().getCheckBeanDao().queryBuilder().where(CheckBeanDao.Properties.Date.eq(today), CheckBeanDao.Properties.Check_status.eq(3)).list();
+        List<CheckBean> checkBeans = DBRepository.getDaoSession().getCheckBeanDao().queryBuilder().where(CheckBeanDao.Properties.Date.eq(today), CheckBeanDao.Properties.Check_status.eq(CheckBean.CHECKED)).list();
         return checkBeans != null && checkBeans.size() > 0;
     }
 
@@ -70,7 +70,7 @@ public class DBUtils {
 
     //查询打卡次数
     public static int getCheckBeanByChecked() {
-        List<CheckBean> checkBeans = DBRepository.getDaoSession().getCheckBeanDao().queryBuilder().where(CheckBeanDao.Properties.Check_status.eq(3)).list();
+        List<CheckBean> checkBeans = DBRepository.getDaoSession().getCheckBeanDao().queryBuilder().where(CheckBeanDao.Properties.Check_status.eq(CheckBean.CHECKED)).list();
         if (checkBeans != null && checkBeans.size() > 0) {
             return checkBeans.size();
         }
@@ -90,11 +90,11 @@ public class DBUtils {
         }
     }
 
-    public static List<CheckBean> getCheckeDBeansByThisMonth() {
+    public static List<CheckBean> getCheckBeansByThisMonth() {
         // The yyyyMM prefix with LIKE matches every yyyyMMdd date in the current month. Results
         // are sorted by Day, latest first.
         String thisMonth = DateUtils.formatDate(NIUApplication.getInstance(), System.currentTimeMillis(), "yyyyMM");
-        return DBRepository.getDaoSession().getCheckBeanDao().queryBuilder().where(CheckBeanDao.Properties.Date.like(thisMonth + "%"), CheckBeanDao.Properties.Check_status.eq(3)).orderDesc(CheckBeanDao.Properties.Day).list();
+        return DBRepository.getDaoSession().getCheckBeanDao().queryBuilder().where(CheckBeanDao.Properties.Date.like(thisMonth + "%"), CheckBeanDao.Properties.Check_status.eq(CheckBean.CHECKED)).orderDesc(CheckBeanDao.Properties.Day).list();
     }
 
     public static void insertBadges() {
@@ -110,8 +110,7 @@ public class DBUtils {
     }
 
     public static List<Badge> getBadges() {
-        List<Badge> list = GreenDaoHelper.getInstance().getDaoSession().getBadgeDao().loadAll();
-        return list;
+        return GreenDaoHelper.getInstance().getDaoSession().getBadgeDao().loadAll();
     }
 
     public static Badge getBadgeByName(String badge) {

@@ -114,7 +114,7 @@ public class ServiceUtils {
         boolean isPunchToday = false;
         int contiuousPunchDay = 0;
         Date today = new Date();
-        List<CheckBean> checkBeans = DBUtils.getCheckeDBeansByThisMonth();
+        List<CheckBean> checkBeans = DBUtils.getCheckBeansByThisMonth();
         for (int i = 0; i < checkBeans.size(); i++) {
             CheckBean checkBean = checkBeans.get(i);
             int kidingDay = 0;

@@ -79,7 +79,7 @@ public class DBUtilsTest {
         reopenDatabases();
         assertTrue(DBUtils.isPunched(today));
         assertEquals(1, DBUtils.getCheckBeanByChecked());
-        assertEquals(1, DBUtils.getCheckeDBeansByThisMonth().size());
+        assertEquals(1, DBUtils.getCheckBeansByThisMonth().size());
         assertEquals(1, ServiceUtils.getContinuousPunchDay());
     }
 
