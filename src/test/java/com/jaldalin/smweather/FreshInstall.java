@@ -23,7 +23,7 @@ public final class FreshInstall {
 
     public static void reset() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ServiceUtils.RecoverUserInfo();
+        ServiceUtils.recoverUserInfo();
         DBRepository.initDatabase(RuntimeEnvironment.getApplication());
         field(GreenDaoHelper.class, "mDBUtil").set(null, null);
         field(AppHelper.class, "sHelper").set(null, null);

@@ -24,7 +24,7 @@ public class NIUApplication extends Application {
         instance = this;
         Utils.init(this);
         AppHelper.getInstance().register(this, null);
-        ServiceUtils.RecoverUserInfo();
+        ServiceUtils.recoverUserInfo();
         CityHelper.getInstance().init(this);
     }
 }

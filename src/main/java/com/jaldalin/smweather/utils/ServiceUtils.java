@@ -112,32 +112,32 @@ public class ServiceUtils {
         // yesterday and the day before give distances -1, 0 and 1. That run counts 2, and the
         // today flag adds 1, for 3.
         boolean isPunchToday = false;
-        int contiuousPunchDay = 0;
+        int continuousPunchDay = 0;
         Date today = new Date();
         List<CheckBean> checkBeans = DBUtils.getCheckBeansByThisMonth();
         for (int i = 0; i < checkBeans.size(); i++) {
             CheckBean checkBean = checkBeans.get(i);
-            int kidingDay = 0;
+            int distance = 0;
             try {
-                kidingDay = distanceDay(today, DateUtils.stringToDate(checkBean.getDate(), "yyyyMMdd"));
+                distance = distanceDay(today, DateUtils.stringToDate(checkBean.getDate(), "yyyyMMdd"));
             } catch (ParseException e) {
                 // A date that fails to parse keeps distance 0, so it counts as yesterday.
                 e.printStackTrace();
             }
-            if (kidingDay == -1) isPunchToday = true;
-            if (kidingDay == contiuousPunchDay) {
-                contiuousPunchDay++;
+            if (distance == -1) isPunchToday = true;
+            if (distance == continuousPunchDay) {
+                continuousPunchDay++;
             } else {
-                if (kidingDay != -1) {
+                if (distance != -1) {
                     break;
                 }
             }
         }
 
         if (isPunchToday)
-            contiuousPunchDay += 1;
+            continuousPunchDay += 1;
 
-        return contiuousPunchDay;
+        return continuousPunchDay;
     }
 
     /**
@@ -162,8 +162,7 @@ public class ServiceUtils {
         // Reads the lunar date from the selected day of a newly built CalendarView.
         CalendarView mCalendarView = new CalendarView(NIUApplication.getInstance());
         //农历显示
-        String lunarDate = LunarUtils.oneDay(mCalendarView.getSelectedCalendar().getYear(), mCalendarView.getSelectedCalendar().getMonth(), mCalendarView.getSelectedCalendar().getDay());
-        return lunarDate;
+        return LunarUtils.oneDay(mCalendarView.getSelectedCalendar().getYear(), mCalendarView.getSelectedCalendar().getMonth(), mCalendarView.getSelectedCalendar().getDay());
     }
 
     //公历转农历
@@ -341,7 +340,7 @@ public class ServiceUtils {
      * Restores User.USER from the "user" file in the external cache. It is set to null when that
      * file is missing or empty.
      */
-    public static void RecoverUserInfo() {
+    public static void recoverUserInfo() {
         File file = new File(PathUtils.getExternalAppCachePath(), "user");
         if (file.exists()) {
             String userJsonStr = FileIOUtils.readFile2String(file);
@@ -359,10 +358,9 @@ public class ServiceUtils {
      * Returns null unless SharedPUtils reports a stored login.
      */
     public static UserBean.User getUser(Context context){
-        boolean isHaschName=SharedPUtils.getUserSuccess(context);
-        if(isHaschName){
-            UserBean.User user = SharedPUtils.getUserLogin(context);
-            return user;
+        boolean isLoggedIn=SharedPUtils.getUserSuccess(context);
+        if(isLoggedIn){
+            return SharedPUtils.getUserLogin(context);
         }else{
             return null;
         }

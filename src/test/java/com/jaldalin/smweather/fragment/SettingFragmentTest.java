@@ -101,7 +101,7 @@ public class SettingFragmentTest {
 
         assertEquals("未登录", ((TextView) main.get().findViewById(R.id.tv_name)).getText().toString());
         assertFalse(SharedPUtils.getUserSuccess(main.get()));
-        ServiceUtils.RecoverUserInfo();
+        ServiceUtils.recoverUserInfo();
         assertNull(User.USER);
     }
 

@@ -72,7 +72,7 @@ public class LogoutActivityTest {
         assertTrue(main.get().isFinishing());
         assertEquals("未登录", ((TextView) main.get().findViewById(R.id.tv_name)).getText().toString());
         assertFalse(SharedPUtils.getUserSuccess(app));
-        ServiceUtils.RecoverUserInfo();
+        ServiceUtils.recoverUserInfo();
         assertNull(User.USER);
         assertEquals("", SPStaticUtils.getString("user_sign"));
         assertEquals(R.drawable.bg_img14, SPUtils.getInstance().getInt("bgId"));
