@@ -96,8 +96,7 @@ public class ToolUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String res = result.toString();
-        return res;
+        return result.toString();
     }
 
     /**
@@ -255,25 +254,25 @@ public class ToolUtil {
     public static boolean isNightTime(Context context) {
         long time = System.currentTimeMillis();
         String format_time = null;
-        int hour1 = 0;
+        int hour = 0;
         String time_mode = judgeTimeMode(context);
         if ("12".equals(time_mode)) {
             Calendar calendar = Calendar.getInstance();
-            if (calendar.get(Calendar.AM_PM) != 0) {
+            if (calendar.get(Calendar.AM_PM) != Calendar.AM) {
                 format_time = new SimpleDateFormat("yyyy-MM-dd hh:mm")
                         .format(new Date(time));
-                hour1 = Integer.parseInt(format_time.split(" ")[1]
+                hour = Integer.parseInt(format_time.split(" ")[1]
                         .substring(0, 2));
                 // 中午12点在12小时制下显示为12
-                return hour1 > 6 && hour1 != 12;
+                return hour > 6 && hour != 12;
             }
             return false;
         } else {
             format_time = new SimpleDateFormat("yyyy-MM-dd HH:mm")
                     .format(new Date(time));
-            hour1 = Integer.parseInt(format_time.split(" ")[1].substring(0, 2));
+            hour = Integer.parseInt(format_time.split(" ")[1].substring(0, 2));
             // An hour above 18 means 19 to 23.
-            return hour1 > 18;
+            return hour > 18;
         }
     }
 
@@ -356,8 +355,8 @@ public class ToolUtil {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         int betweenNum = -1;
         try {
-            Date d1 = sdf.parse(startTime);
-            long timeLong = System.currentTimeMillis() - d1.getTime();
+            Date date = sdf.parse(startTime);
+            long timeLong = System.currentTimeMillis() - date.getTime();
             betweenNum = (int) (timeLong / 1000 / 60);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -397,7 +396,7 @@ public class ToolUtil {
      * The view is focused before showing so the input method attaches to it. Hiding uses the
      * view's window token.
      */
-    public static void showSoftKeyBorad(Context context, View view, boolean show) {
+    public static void showSoftKeyboard(Context context, View view, boolean show) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (show) {
             view.requestFocus();
@@ -583,7 +582,7 @@ public class ToolUtil {
      * last directory level, so dir's parent must already exist. Failures are logged and not
      * rethrown.
      */
-    public static void assertToDisk(Context mContext, String name, File dir) {
+    public static void assetToDisk(Context mContext, String name, File dir) {
         InputStream is = null;
         FileOutputStream fos = null;
 
@@ -641,9 +640,7 @@ public class ToolUtil {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(
                     context.getPackageName(), 0);
-            String versionName = info.versionName;
-
-            return versionName;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -658,9 +655,7 @@ public class ToolUtil {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(
                     context.getPackageName(), 0);
-            int versionCode = info.versionCode;
-
-            return versionCode;
+            return info.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -673,7 +668,7 @@ public class ToolUtil {
     /**
      * 获取设备的id，由DeviceId、SimSerialNumber和AndroidId组合而成
      */
-    synchronized public static String getDevicedId(Context context) {
+    synchronized public static String getDeviceId(Context context) {
         // The TelephonyManager calls need the phone-state permission. A SecurityException from
         // them is not caught here and reaches the caller.
         final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -689,9 +684,7 @@ public class ToolUtil {
         // null value becomes the text "null" through string concatenation, so the result stays
         // stable while a value is missing.
         UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
-        String deviceId = deviceUuid.toString();
-
-        return deviceId;
+        return deviceUuid.toString();
     }
 
     /**
@@ -701,9 +694,7 @@ public class ToolUtil {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(
                     context.getPackageName(), 0);
-            String versionName = info.packageName;
-
-            return versionName;
+            return info.packageName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -802,8 +793,8 @@ public class ToolUtil {
                 }
 
                 String wind = currentWeatherJsonBean.getData().getCondition().getWindDir();
-                String winForce = currentWeatherJsonBean.getData().getCondition().getWindLevel();
-                sb.append("\n[" + wind + "]" + "  " + winForce + "级");
+                String windForce = currentWeatherJsonBean.getData().getCondition().getWindLevel();
+                sb.append("\n[" + wind + "]" + "  " + windForce + "级");
 
                 String humidity = String.valueOf(currentWeatherJsonBean.getData().getCondition().getHumidity());
                 sb.append("\n[湿度]  " + humidity + "%");
@@ -883,8 +874,8 @@ public class ToolUtil {
                 }
 
                 String wind = currentWeatherJsonBean.getData().getCondition().getWindDir();
-                String winForce = currentWeatherJsonBean.getData().getCondition().getWindLevel();
-                sb.append(wind + winForce + "级");
+                String windForce = currentWeatherJsonBean.getData().getCondition().getWindLevel();
+                sb.append(wind + windForce + "级");
 
             }
         }
