@@ -26,15 +26,13 @@ public class DateUtils {
     public static String formatDate(Context context, long time, String formatType) {
         SimpleDateFormat sdf = new SimpleDateFormat(formatType);
         Date date = new Date(time);
-        String strs = sdf.format(date);
-        return strs;
+        return sdf.format(date);
     }
 
     public static String formatDate(Context context, long time) {
         SimpleDateFormat sdf;
         String timeMode = judgeTimeMode(context);
         Date date = new Date(time);
-        String strTime;
         // Anything other than "12" selects 24-hour. This includes "" or null when the setting
         // cannot be read.
         if ("12".equals(timeMode)) {
@@ -42,8 +40,7 @@ public class DateUtils {
         } else {
             sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         }
-        strTime = sdf.format(date);
-        return strTime;
+        return sdf.format(date);
     }
 
     public static String formatDateHourAndMin(Context context, long time) {
@@ -55,8 +52,7 @@ public class DateUtils {
         } else {
             sdf = new SimpleDateFormat("HH:mm");
         }
-        String strTime = sdf.format(date);
-        return strTime;
+        return sdf.format(date);
     }
 
     /**
@@ -100,8 +96,8 @@ public class DateUtils {
         return week;
     }
 
-    public static String getWeek(long milis) {
-        Date date = new Date(milis);
+    public static String getWeek(long millis) {
+        Date date = new Date(millis);
         String strDate = new SimpleDateFormat("yyyy/MM/dd").format(date);
         return getWeek(strDate);
     }
@@ -114,7 +110,7 @@ public class DateUtils {
         String timeMode = "";
         ContentResolver contentResolver = context.getContentResolver();
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (PermissionUtils.isGrantedWriteSettings()) {
                     timeMode = Settings.System.getString(contentResolver, Settings.System.TIME_12_24);
                 }
@@ -139,7 +135,7 @@ public class DateUtils {
         String timeMode = judgeTimeMode(context);
         if ("12".equals(timeMode)) {
             nightTime = 6;
-            boolean isPM = Calendar.getInstance().get(Calendar.AM_PM) != 0;
+            boolean isPM = Calendar.getInstance().get(Calendar.AM_PM) != Calendar.AM;
             if (isPM) {
                 sdf = new SimpleDateFormat("yyyy/MM/dd KK:mm");
                 String curDate = sdf.format(new Date(currentTimeMillis));
@@ -170,14 +166,14 @@ public class DateUtils {
         int day = cal.get(Calendar.DAY_OF_MONTH);
 
         int hour = cal.get(Calendar.HOUR_OF_DAY);
-        int mnute = cal.get(Calendar.MINUTE);
+        int minute = cal.get(Calendar.MINUTE);
 
         int week = cal.get(Calendar.DAY_OF_WEEK);
 
         // MONTH is zero-based, hence month + 1. Every field after the year is zero-padded to two
         // digits.
         return String.format(Locale.getDefault(), "%d/%02d/%02d %02d:%02d", year, month + 1, day,
-                hour, mnute);
+                hour, minute);
     }
 
     /**
@@ -218,24 +214,23 @@ public class DateUtils {
     public static String formatDurationTime(long durationTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("CTM-8"));
-        String dateString = sdf.format(new Date(durationTime));
-        return dateString;
+        return sdf.format(new Date(durationTime));
     }
 
     /**
      * 获取某一日期的前后日期
      *
-     * @param dateString
+     * @param date
      * @param i
      * @param format
      * @return
      */
-    public static String getDay(Date dateString, int i, String format) {
+    public static String getDay(Date date, int i, String format) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(dateString);
+        calendar.setTime(date);
         calendar.add(Calendar.DATE, i);
-        dateString = calendar.getTime();
-        return dateToString(dateString, format);
+        date = calendar.getTime();
+        return dateToString(date, format);
     }
 
     public static String dateToString(Date data, String formatType) {
@@ -246,16 +241,14 @@ public class DateUtils {
             throws ParseException {
         // formatType="yyyy-MM-dd HH:mm:ss"
         Date date = longToDate(currentTime, formatType); // long类型转成Date类型
-        String strTime = dateToString(date, formatType); // date类型转成String
-        return strTime;
+        return dateToString(date, formatType); // date类型转成String
     }
 
     public static Date stringToDate(String strTime, String formatType)
             throws ParseException {
         // formatType格式为yyyy-MM-dd HH:mm:ss//yyyy年MM月dd日 HH时mm分ss秒
         SimpleDateFormat formatter = new SimpleDateFormat(formatType);
-        Date date = formatter.parse(strTime);
-        return date;
+        return formatter.parse(strTime);
     }
 
     public static Date longToDate(long currentTime, String formatType)
@@ -265,8 +258,7 @@ public class DateUtils {
         // parsed back.
         Date dateOld = new Date(currentTime); // 根据long类型的毫秒数生命一个date类型的时间
         String sDateTime = dateToString(dateOld, formatType); // 把date类型的时间转换为string
-        Date date = stringToDate(sDateTime, formatType); // 把String类型转换为Date类型
-        return date;
+        return stringToDate(sDateTime, formatType); // 把String类型转换为Date类型
     }
 
     public static long stringToLong(String strTime, String formatType)
@@ -275,8 +267,7 @@ public class DateUtils {
         if (date == null) {
             return 0;
         } else {
-            long currentTime = dateToLong(date); // date类型转成long类型
-            return currentTime;
+            return dateToLong(date); // date类型转成long类型
         }
     }
 
@@ -393,8 +384,7 @@ public class DateUtils {
         ParsePosition pos = new ParsePosition(0);
         // This parse overload returns null instead of throwing. Text after a valid date is
         // ignored.
-        Date strtodate = formatter.parse(strDate, pos);
-        return strtodate;
+        return formatter.parse(strDate, pos);
     }
 
 
@@ -413,25 +403,24 @@ public class DateUtils {
         if (today_of_week == 0) {
             today_of_week = 7;
         }
-        int first_day_of_week = 0;
+        int dayOffset = 0;
         if (kind == 0) {
             // Offset to this week's Monday: Wednesday gives 1 - 3 = -2, Sunday 1 - 7 = -6.
-            first_day_of_week = 1 - today_of_week;
+            dayOffset = 1 - today_of_week;
         } else {
             // Offset to the Sunday that ends the week: Wednesday gives 7 - 3 = +4.
-            first_day_of_week = 7 - today_of_week;
+            dayOffset = 7 - today_of_week;
         }
         // Only the start date moves back by week_of_year - 1 weeks, while both dates move back by
         // week_counts weeks. Example: Wednesday with week_of_year 1 and week_counts 1 gives start
         // -9 days and end -3 days.
         if (kind == 0) {
-            first_day_of_week = first_day_of_week - 7 * (week_of_year - 1 + week_counts);
+            dayOffset = dayOffset - 7 * (week_of_year - 1 + week_counts);
         } else {
-            first_day_of_week = first_day_of_week - 7 * week_counts;
+            dayOffset = dayOffset - 7 * week_counts;
         }
-        c.add(Calendar.DATE, first_day_of_week);
-        Date monday = c.getTime();
-        return sdf.format(monday);
+        c.add(Calendar.DATE, dayOffset);
+        return sdf.format(c.getTime());
     }
 
     /**
@@ -442,8 +431,7 @@ public class DateUtils {
     public static String[] getNWeekTimeInterval(int weekCount, SimpleDateFormat sdf) {
         // Index 0 is the start (Monday) and index 1 the end (Sunday). weekCount 1 with week_counts
         // 0 is the current week.
-        String[] from_to = {getFromToDate(sdf, new Date(), weekCount, 0, 0), getFromToDate(sdf, new Date(), weekCount, 1, 0)};
-        return from_to;
+        return new String[]{getFromToDate(sdf, new Date(), weekCount, 0, 0), getFromToDate(sdf, new Date(), weekCount, 1, 0)};
     }
 
     /**
@@ -453,8 +441,7 @@ public class DateUtils {
      */
     public static String[] getNWeekTimeIntervalTwo(int weekCount, SimpleDateFormat sdf) {
         // week_counts 1 moves both dates back seven days, so weekCount 1 gives the previous week.
-        String[] from_to = {getFromToDate(sdf, new Date(), weekCount, 0, 1), getFromToDate(sdf, new Date(), weekCount, 1, 1)};
-        return from_to;
+        return new String[]{getFromToDate(sdf, new Date(), weekCount, 0, 1), getFromToDate(sdf, new Date(), weekCount, 1, 1)};
     }
 
     /**
@@ -464,16 +451,14 @@ public class DateUtils {
      * @return
      */
     public static String[] getThisWeekTimeInterval(String pattern) {
-        String[] from_to = getNWeekTimeInterval(1, new SimpleDateFormat(pattern));
-        return from_to;
+        return getNWeekTimeInterval(1, new SimpleDateFormat(pattern));
     }
 
     /**
      * 获得上周的起止日期
      */
     public static String[] getLastWeekTimeInterval(SimpleDateFormat sdf) {
-        String[] from_to = getNWeekTimeIntervalTwo(1, sdf);
-        return from_to;
+        return getNWeekTimeIntervalTwo(1, sdf);
     }
 
     /**
