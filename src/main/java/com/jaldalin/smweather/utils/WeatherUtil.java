@@ -35,12 +35,10 @@ import java.util.TimeZone;
 public class WeatherUtil {
 
     public static Bitmap getTmpBitmapBaseOnTmpCode(Context context, Resources resources, int tmpCode) {
-        Bitmap bitmap = null;
         // Looks up a drawable named "w" followed by the code, so 5 gives "w5". A code with no such
         // drawable gives id 0.
         int id = getDrawableId(context, "w" + tmpCode);
-        bitmap = BitmapFactory.decodeResource(resources, id);
-        return bitmap;
+        return BitmapFactory.decodeResource(resources, id);
     }
 
     /**
@@ -229,10 +227,10 @@ public class WeatherUtil {
     /**
      * 根据名称获取到drawable的id
      */
-    public static int getDrawableId(Context paramContext, String paramString) {
+    public static int getDrawableId(Context context, String name) {
         // getIdentifier returns 0 when the package has no drawable with that name, so callers must
         // handle id 0.
-        return paramContext.getResources().getIdentifier(paramString, "drawable", paramContext.getPackageName());
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
     /**
@@ -589,12 +587,12 @@ public class WeatherUtil {
 
     /**
      * Hours 7 to 18 inclusive count as day and pass 1, so daytime icons come from the last
-     * argument of each getWeater call. Every other hour passes -1 and takes the middle argument.
+     * argument of each getWeather call. Every other hour passes -1 and takes the middle argument.
      * Example: at 19:00, "小雪" gives type_xx_w.
      */
     public static long getNowRes(String txt) {
-        int week = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        if (week > 6 && week < 19) {
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        if (hour > 6 && hour < 19) {
             return getRes(txt, 1);
         } else {
             return getRes(txt, -1);
@@ -604,167 +602,167 @@ public class WeatherUtil {
 
     /**
      * Checks run in order and the first exact match wins, so a string listed twice, such as "阴" or
-     * "路面结冰", always resolves to its earlier entry. Returns 0 when nothing matches. Only a week of
+     * "路面结冰", always resolves to its earlier entry. Returns 0 when nothing matches. Only a dayNight of
      * exactly 0 selects the first resource argument.
      */
-    public static long getRes(String txt, int week) {
+    public static long getRes(String txt, int dayNight) {
         long addr;
 
-        addr = getWeater(txt, week, "暴雨", R.drawable.type_by, R.drawable.type_by, R.drawable.type_by);
+        addr = getWeather(txt, dayNight, "暴雨", R.drawable.type_by, R.drawable.type_by, R.drawable.type_by);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "暴雪", R.drawable.type_bx, R.drawable.type_bx, R.drawable.type_bx);
+        addr = getWeather(txt, dayNight, "暴雪", R.drawable.type_bx, R.drawable.type_bx, R.drawable.type_bx);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "高温", R.drawable.type_gwyj, R.drawable.type_gwyj, R.drawable.type_gwyj);
+        addr = getWeather(txt, dayNight, "高温", R.drawable.type_gwyj, R.drawable.type_gwyj, R.drawable.type_gwyj);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "小雨", R.drawable.type_xy, R.drawable.type_xy, R.drawable.type_xy);
+        addr = getWeather(txt, dayNight, "小雨", R.drawable.type_xy, R.drawable.type_xy, R.drawable.type_xy);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "中雨", R.drawable.type_zy, R.drawable.type_zy, R.drawable.type_zy);
+        addr = getWeather(txt, dayNight, "中雨", R.drawable.type_zy, R.drawable.type_zy, R.drawable.type_zy);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "大雨", R.drawable.type_dy, R.drawable.type_dy, R.drawable.type_dy);
+        addr = getWeather(txt, dayNight, "大雨", R.drawable.type_dy, R.drawable.type_dy, R.drawable.type_dy);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "雷阵雨", R.drawable.type_lzy, R.drawable.type_lzy, R.drawable.type_lzy);
+        addr = getWeather(txt, dayNight, "雷阵雨", R.drawable.type_lzy, R.drawable.type_lzy, R.drawable.type_lzy);
         if (addr != 0) {
             return addr;
         }
-        addr = getWeater(txt, week, "雷阵雨加雪", R.drawable.type_lzyjx, R.drawable.type_lzyjx_w, R.drawable.type_lzyjx_b);
-        if (addr != 0) {
-            return addr;
-        }
-
-        addr = getWeater(txt, week, "小雪", R.drawable.type_xx, R.drawable.type_xx_w, R.drawable.type_xx_b);
+        addr = getWeather(txt, dayNight, "雷阵雨加雪", R.drawable.type_lzyjx, R.drawable.type_lzyjx_w, R.drawable.type_lzyjx_b);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "中雪", R.drawable.type_zx, R.drawable.type_zx_w, R.drawable.type_zx_b);
+        addr = getWeather(txt, dayNight, "小雪", R.drawable.type_xx, R.drawable.type_xx_w, R.drawable.type_xx_b);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "大雪", R.drawable.type_dx, R.drawable.type_dx, R.drawable.type_dx);
+        addr = getWeather(txt, dayNight, "中雪", R.drawable.type_zx, R.drawable.type_zx_w, R.drawable.type_zx_b);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "雨加雪", R.drawable.type_yjx, R.drawable.type_yjx, R.drawable.type_yjx);
+        addr = getWeather(txt, dayNight, "大雪", R.drawable.type_dx, R.drawable.type_dx, R.drawable.type_dx);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "大风", R.drawable.type_df, R.drawable.type_df, R.drawable.type_df);
+        addr = getWeather(txt, dayNight, "雨加雪", R.drawable.type_yjx, R.drawable.type_yjx, R.drawable.type_yjx);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "沙尘暴", R.drawable.type_scb, R.drawable.type_scb, R.drawable.type_scb);
+        addr = getWeather(txt, dayNight, "大风", R.drawable.type_df, R.drawable.type_df, R.drawable.type_df);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "升温", R.drawable.type_sw, R.drawable.type_sw, R.drawable.type_sw);
+        addr = getWeather(txt, dayNight, "沙尘暴", R.drawable.type_scb, R.drawable.type_scb, R.drawable.type_scb);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "冰雹", R.drawable.type_bb, R.drawable.type_bb, R.drawable.type_bb);
+        addr = getWeather(txt, dayNight, "升温", R.drawable.type_sw, R.drawable.type_sw, R.drawable.type_sw);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "大雾", R.drawable.type_dw, R.drawable.type_dw, R.drawable.type_dw);
+        addr = getWeather(txt, dayNight, "冰雹", R.drawable.type_bb, R.drawable.type_bb, R.drawable.type_bb);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "雷电", R.drawable.type_ld, R.drawable.type_ld, R.drawable.type_ld);
+        addr = getWeather(txt, dayNight, "大雾", R.drawable.type_dw, R.drawable.type_dw, R.drawable.type_dw);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "雷暴", R.drawable.type_lb, R.drawable.type_lb, R.drawable.type_lb);
+        addr = getWeather(txt, dayNight, "雷电", R.drawable.type_ld, R.drawable.type_ld, R.drawable.type_ld);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "雷雨大风", R.drawable.type_lydf, R.drawable.type_lydf, R.drawable.type_lydf);
+        addr = getWeather(txt, dayNight, "雷暴", R.drawable.type_lb, R.drawable.type_lb, R.drawable.type_lb);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "霾", R.drawable.type_m, R.drawable.type_m, R.drawable.type_m);
+        addr = getWeather(txt, dayNight, "雷雨大风", R.drawable.type_lydf, R.drawable.type_lydf, R.drawable.type_lydf);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "霜冻", R.drawable.type_sd, R.drawable.type_sd, R.drawable.type_sd);
+        addr = getWeather(txt, dayNight, "霾", R.drawable.type_m, R.drawable.type_m, R.drawable.type_m);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "路面结冰", R.drawable.type_lmjb, R.drawable.type_lmjb, R.drawable.type_lmjb);
-        if (addr != 0) {
-            return addr;
-        }
-        addr = getWeater(txt, week, "台风", R.drawable.type_tf, R.drawable.type_tf, R.drawable.type_tf);
+        addr = getWeather(txt, dayNight, "霜冻", R.drawable.type_sd, R.drawable.type_sd, R.drawable.type_sd);
         if (addr != 0) {
             return addr;
         }
 
-        addr = getWeater(txt, week, "干旱", R.drawable.type_gh, R.drawable.type_gh, R.drawable.type_gh);
+        addr = getWeather(txt, dayNight, "路面结冰", R.drawable.type_lmjb, R.drawable.type_lmjb, R.drawable.type_lmjb);
+        if (addr != 0) {
+            return addr;
+        }
+        addr = getWeather(txt, dayNight, "台风", R.drawable.type_tf, R.drawable.type_tf, R.drawable.type_tf);
+        if (addr != 0) {
+            return addr;
+        }
+
+        addr = getWeather(txt, dayNight, "干旱", R.drawable.type_gh, R.drawable.type_gh, R.drawable.type_gh);
         if (addr != 0) {
             return addr;
         }
 
         for (String duoyun : ArrayUtils.asArrayList("多云", "阴天", "阴")) {
-            addr = getWeater(txt, week, duoyun, R.drawable.type_duy, R.drawable.type_duy_w, R.drawable.type_duy_b);
+            addr = getWeather(txt, dayNight, duoyun, R.drawable.type_duy, R.drawable.type_duy_w, R.drawable.type_duy_b);
             if (addr != 0) {
                 return addr;
             }
         }
 
-        for (String duoyun : ArrayUtils.asArrayList("持续低温", "低温", "阴")) {
-            addr = getWeater(txt, week, duoyun, R.drawable.type_dw, R.drawable.type_dw, R.drawable.type_dw);
+        for (String name : ArrayUtils.asArrayList("持续低温", "低温", "阴")) {
+            addr = getWeather(txt, dayNight, name, R.drawable.type_dw, R.drawable.type_dw, R.drawable.type_dw);
             if (addr != 0) {
                 return addr;
             }
         }
 
-        for (String duoyun : ArrayUtils.asArrayList("晴", "晴天")) {
+        for (String name : ArrayUtils.asArrayList("晴", "晴天")) {
             // With the sign from getNowRes, daytime gets the third argument, type_q_b, and night
             // gets the second, type_q_w.
-            addr = getWeater(txt, week, duoyun, R.drawable.type_q_b, R.drawable.type_q_w, R.drawable.type_q_b);
+            addr = getWeather(txt, dayNight, name, R.drawable.type_q_b, R.drawable.type_q_w, R.drawable.type_q_b);
             if (addr != 0) {
                 return addr;
             }
         }
 
-        for (String duoyun : ArrayUtils.asArrayList("路面结冰", "道路冰雪")) {
-            addr = getWeater(txt, week, duoyun, R.drawable.type_lmjb, R.drawable.type_lmjb, R.drawable.type_lmjb);
+        for (String name : ArrayUtils.asArrayList("路面结冰", "道路冰雪")) {
+            addr = getWeather(txt, dayNight, name, R.drawable.type_lmjb, R.drawable.type_lmjb, R.drawable.type_lmjb);
             if (addr != 0) {
                 return addr;
             }
         }
 
-        for (String duoyun : ArrayUtils.asArrayList("寒潮", "寒冷")) {
-            addr = getWeater(txt, week, duoyun, R.drawable.type_jw, R.drawable.type_jw, R.drawable.type_jw);
+        for (String name : ArrayUtils.asArrayList("寒潮", "寒冷")) {
+            addr = getWeather(txt, dayNight, name, R.drawable.type_jw, R.drawable.type_jw, R.drawable.type_jw);
             if (addr != 0) {
                 return addr;
             }
@@ -774,18 +772,18 @@ public class WeatherUtil {
 
     /**
      * Picks a resource only when weather equals serWeather exactly, and returns 0 otherwise;
-     * callers read 0 as "no match". The sign of week chooses the argument: 0 gives dayRes, a
-     * negative value gives nightRes and a positive value gives defulRes.
+     * callers read 0 as "no match". The sign of dayNight chooses the argument: 0 gives dayRes, a
+     * negative value gives nightRes and a positive value gives defaultRes.
      */
-    private static long getWeater(String weather, int week, String serWeather, int dayRes, int nightRes, int defulRes) {
+    private static long getWeather(String weather, int dayNight, String serWeather, int dayRes, int nightRes, int defaultRes) {
         int res = 0;
         if (serWeather.equals(weather)) {
-            if (week == 0) {
+            if (dayNight == 0) {
                 res = dayRes;
-            } else if (week < 0) {
+            } else if (dayNight < 0) {
                 res = nightRes;
-            } else if (week > 0) {
-                res = defulRes;
+            } else if (dayNight > 0) {
+                res = defaultRes;
             }
         }
         return res;
