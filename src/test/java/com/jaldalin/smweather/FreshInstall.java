@@ -25,7 +25,7 @@ public final class FreshInstall {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ServiceUtils.recoverUserInfo();
         DBRepository.initDatabase(RuntimeEnvironment.getApplication());
-        field(GreenDaoHelper.class, "mDBUtil").set(null, null);
+        field(GreenDaoHelper.class, "sInstance").set(null, null);
         field(AppHelper.class, "sHelper").set(null, null);
         ((Map<?, ?>) field(SPUtils.class, "SP_UTILS_MAP").get(null)).clear();
     }

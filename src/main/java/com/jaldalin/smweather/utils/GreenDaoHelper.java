@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class GreenDaoHelper {
-    private static GreenDaoHelper mDBUtil;
+    private static GreenDaoHelper sInstance;
     private DaoSession mCitySession;
     /**
      * 缓存已创建DB
@@ -27,14 +27,14 @@ public class GreenDaoHelper {
     }
 
     public static GreenDaoHelper getInstance() {
-        if (mDBUtil == null) {
+        if (sInstance == null) {
             synchronized (GreenDaoHelper.class) {
-                if (mDBUtil == null) {
-                    mDBUtil = new GreenDaoHelper();
+                if (sInstance == null) {
+                    sInstance = new GreenDaoHelper();
                 }
             }
         }
-        return mDBUtil;
+        return sInstance;
     }
 
     /**

@@ -339,7 +339,7 @@ public class WeatherDetailsTest {
     @Test
     public void thePicturePosterSharesTheCityAndTheFirstShareGivesTenCoins() throws Exception {
         DBRepository.initDatabase(app);
-        ReflectionHelpers.setStaticField(GreenDaoHelper.class, "mDBUtil", null);
+        ReflectionHelpers.setStaticField(GreenDaoHelper.class, "sInstance", null);
         User.USER = new User("小明");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.iv_home_share).performClick();

@@ -37,7 +37,7 @@ public class DBUtilsTest {
     /** Drops the cached sessions, as a restart of the app does, so rows are read back from disk. */
     private static void reopenDatabases() throws Exception {
         DBRepository.initDatabase(RuntimeEnvironment.getApplication());
-        Field helper = GreenDaoHelper.class.getDeclaredField("mDBUtil");
+        Field helper = GreenDaoHelper.class.getDeclaredField("sInstance");
         helper.setAccessible(true);
         helper.set(null, null);
     }
