@@ -29,13 +29,13 @@ public class AppMarketUtil {
      * YINGYONGBAO is never tried here, and nothing happens when none of the others is installed.
      */
     public static void goThirdApp(Activity appContext, boolean isTask) {
-        if (isAvilible(appContext, HUAWEI)) {
+        if (isAvailable(appContext, HUAWEI)) {
             startAppStore(appContext, appContext.getPackageName(), HUAWEI, isTask);
-        } else if (isAvilible(appContext, XIAOMI)) {
+        } else if (isAvailable(appContext, XIAOMI)) {
             startAppStore(appContext, appContext.getPackageName(), XIAOMI, isTask);
-        } else if (isAvilible(appContext, GOOGLE)) {
+        } else if (isAvailable(appContext, GOOGLE)) {
             startAppStore(appContext, appContext.getPackageName(), GOOGLE, isTask);
-        } else if (isAvilible(appContext, WANDOUJIA)) {
+        } else if (isAvailable(appContext, WANDOUJIA)) {
             startAppStore(appContext, appContext.getPackageName(), WANDOUJIA, isTask);
         }
     }
@@ -101,7 +101,7 @@ public class AppMarketUtil {
     /**
      * 检查手机上是否安装了指定的软件
      */
-    public static boolean isAvilible(Context context, String packageName) {
+    public static boolean isAvailable(Context context, String packageName) {
 
 
         // A missing package makes getPackageInfo throw NameNotFoundException, and that exception
@@ -136,12 +136,12 @@ public class AppMarketUtil {
         }
         // packageName must itself be installed here; otherwise a toast is shown and no store is
         // opened.
-        if (!isAvilible(context, packageName)) {
+        if (!isAvailable(context, packageName)) {
             Toast.makeText(context, "包名错误", Toast.LENGTH_SHORT).show();
             return;
         }
         // Only the channel's own store is tried; there is no fallback to other stores.
-        if (isAvilible(context, targetMarket)) {
+        if (isAvailable(context, targetMarket)) {
             startAppStore(context, packageName, targetMarket, false);
 
         } else {
