@@ -77,7 +77,7 @@ public class BDLocationService {
     	}
     }
 
-    public void enableAssistanLocation(WebView webView){
+    public void enableAssistantLocation(WebView webView){
         if (client != null) {
             client.enableAssistantLocation(webView);
         }
