@@ -741,7 +741,7 @@ public class ToolUtil {
     }
 
 
-    public static String getShareText(String city, String dailyJson, String liveJson, String airJson, String carJson, String jishiJson, String todayJiYu, boolean isHaptiJy) {
+    public static String getShareText(String city, String dailyJson, String liveJson, String airJson, String carJson, String jishiJson, String todayJiYu, boolean hasJiYu) {
         StringBuilder sb = new StringBuilder();
         Date dt = new Date();
         DateFormat df = new SimpleDateFormat("yyyy年MM月dd日");
@@ -819,10 +819,10 @@ public class ToolUtil {
             }
         }
 
-        // The header is always appended. When isHaptiJy is false the text ends with an empty
+        // The header is always appended. When hasJiYu is false the text ends with an empty
         // section.
         sb.append("\n[每日寄语]  ");
-        if (isHaptiJy)
+        if (hasJiYu)
             sb.append(todayJiYu);
         return sb.toString();
     }
