@@ -64,8 +64,8 @@ public class LocationUtils {
         LocationListener mLocationListener;
         AMapLocationClient mClient;
 
-        public NIULocationListener(LocationListener mLocationListener) {
-            this.mLocationListener = mLocationListener;
+        public NIULocationListener(LocationListener locationListener) {
+            this.mLocationListener = locationListener;
         }
 
         @Override
