@@ -222,7 +222,7 @@ public class BadgeUtils {
      * count and its date live under type and type + "_time", and both are cleared by the monthly
      * reset.
      */
-    private int obDay(String type) {
+    private int countDay(String type) {
         badges();
         String timeOpen = spUtils.getString(type + "_time");
         String currentDay = TimeUtils.getString(System.currentTimeMillis(), TimeUtils.getSafeDateFormat("yyyy-MM-dd"), 0, TimeConstants.DAY);
@@ -241,7 +241,7 @@ public class BadgeUtils {
      * The third distinct day in the month grants the badge.
      */
     public int showLife() {
-        int openDay = obDay("showLife");
+        int openDay = countDay("showLife");
 
         if (openDay == 3) {
             addBadges("立夏");
@@ -255,7 +255,7 @@ public class BadgeUtils {
      * nothing.
      */
     public int shareDay() {
-        int openDay = obDay("timeShare");
+        int openDay = countDay("timeShare");
 
         if (openDay == 1) {
             addBadges("惊蛰");
