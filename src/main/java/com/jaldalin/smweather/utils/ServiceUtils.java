@@ -310,7 +310,7 @@ public class ServiceUtils {
      */
     public static List<NewLiveWeatherBean> getCityData(Context context, List<String> citys) {
         Gson gson = new Gson();
-        String _liveData = null;
+        String liveData = null;
         List<NewLiveWeatherBean> newLiveWeatherBeans = null;
         if (citys != null && citys.size() > 0) {
             newLiveWeatherBeans = new ArrayList<>();
@@ -318,9 +318,9 @@ public class ServiceUtils {
                 // Gson returns null for an empty string, so a city without cached data adds a null
                 // entry. A JsonSyntaxException skips the city instead, which shifts later cities
                 // forward.
-                _liveData = ToolUtil.getData(context, cityKey, "live", "");
+                liveData = ToolUtil.getData(context, cityKey, "live", "");
                 try {
-                    newLiveWeatherBeans.add(gson.fromJson(_liveData, NewLiveWeatherBean.class));
+                    newLiveWeatherBeans.add(gson.fromJson(liveData, NewLiveWeatherBean.class));
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
