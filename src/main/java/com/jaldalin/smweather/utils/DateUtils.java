@@ -233,8 +233,8 @@ public class DateUtils {
         return dateToString(date, format);
     }
 
-    public static String dateToString(Date data, String formatType) {
-        return new SimpleDateFormat(formatType).format(data);
+    public static String dateToString(Date date, String formatType) {
+        return new SimpleDateFormat(formatType).format(date);
     }
 
     public static String longToString(long currentTime, String formatType)
