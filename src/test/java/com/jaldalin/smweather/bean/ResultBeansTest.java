@@ -28,7 +28,7 @@ public class ResultBeansTest {
         assertEquals(2, ad.getIsOreder().get(0).getData().get(0).getSdktype());
 
         AppSwitchConfigInfoBean config = new AppSwitchConfigInfoBean();
-        AppSwitchConfigInfoBean.ConofigBean data = config.new ConofigBean();
+        AppSwitchConfigInfoBean.ConfigBean data = config.new ConfigBean();
         data.setOpenAD(true);
         data.setIsShowOrder(2);
         config.setData(data);

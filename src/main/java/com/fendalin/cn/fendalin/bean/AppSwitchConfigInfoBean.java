@@ -3,14 +3,14 @@ package com.fendalin.cn.fendalin.bean;
 import java.io.Serializable;
 
 /**
- * Response wrapper with a code, a message and a ConofigBean payload. The message field is
+ * Response wrapper with a code, a message and a ConfigBean payload. The message field is
  * capitalised as Msg.
  */
 public class AppSwitchConfigInfoBean implements Serializable {
 
     private int code;
     private String Msg;
-    private ConofigBean data;
+    private ConfigBean data;
 
     public int getCode() {
         return code;
@@ -28,18 +28,18 @@ public class AppSwitchConfigInfoBean implements Serializable {
         this.Msg = Msg;
     }
 
-    public ConofigBean getData() {
+    public ConfigBean getData() {
         return data;
     }
 
-    public void setData(ConofigBean data) {
+    public void setData(ConfigBean data) {
         this.data = data;
     }
 
     /**
      * A non-static inner class, so each instance belongs to an enclosing AppSwitchConfigInfoBean.
      */
-    public class ConofigBean implements Serializable {
+    public class ConfigBean implements Serializable {
 
         private boolean isOpenAD;
         /**
