@@ -39,8 +39,8 @@ public class BadgeDialog extends AppCompatDialog {
         mBadge = badge;
     }
 
-    public BadgeDialog(Activity context, int themreResid) {
-        super(context, themreResid);
+    public BadgeDialog(Activity context, int themeResId) {
+        super(context, themeResId);
     }
 
     @Override

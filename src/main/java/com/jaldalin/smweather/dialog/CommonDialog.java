@@ -14,7 +14,7 @@ import com.jaldalin.smweather.R;
  * 通用的确认dialog
  */
 public class CommonDialog extends AppCompatDialog {
-    View.OnClickListener mLoginlistener;
+    View.OnClickListener mConfirmListener;
     String mContent;
 
     /**
@@ -23,11 +23,11 @@ public class CommonDialog extends AppCompatDialog {
      */
     public CommonDialog(View.OnClickListener listener, String content) {
         this(ActivityUtils.getTopActivity(), R.style.dialog_tran, content);
-        mLoginlistener = listener;
+        mConfirmListener = listener;
     }
 
-    public CommonDialog(Activity context, int themreResid, String content) {
-        super(context, themreResid);
+    public CommonDialog(Activity context, int themeResId, String content) {
+        super(context, themeResId);
         mContent = content;
     }
 
@@ -45,9 +45,9 @@ public class CommonDialog extends AppCompatDialog {
         findViewById(R.id.dialog_left).setOnClickListener(v -> dismiss());
         ((TextView) findViewById(R.id.dialog_content)).setText(mContent);
         findViewById(R.id.dialog_right).setOnClickListener(v -> {
-            if (mLoginlistener != null) {
+            if (mConfirmListener != null) {
                 // The listener runs before dismiss, while the dialog is still showing.
-                mLoginlistener.onClick(v);
+                mConfirmListener.onClick(v);
             }
             dismiss();
         });

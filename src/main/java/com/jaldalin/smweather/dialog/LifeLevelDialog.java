@@ -2,7 +2,6 @@ package com.jaldalin.smweather.dialog;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -47,8 +46,8 @@ public class LifeLevelDialog extends AppCompatDialog {
     }
 
 
-    public LifeLevelDialog(Activity context, int themreResid) {
-        super(context, themreResid);
+    public LifeLevelDialog(Activity context, int themeResId) {
+        super(context, themeResId);
     }
 
     @Override
@@ -80,9 +79,8 @@ public class LifeLevelDialog extends AppCompatDialog {
 
                 String condition = mNewLiveWeatherBean.getData().getCondition().getCondition();
                 // conditionId must be numeric text, or parseInt throws NumberFormatException.
-                Bitmap tmpBitmapBaseOnTmpCode = WeatherUtil.getTmpBitmapBaseOnTmpCode(mContext, mContext.getResources(),
-                        Integer.parseInt(mNewLiveWeatherBean.getData().getCondition().getConditionId()));
-                iv_condition.setImageBitmap(tmpBitmapBaseOnTmpCode);
+                iv_condition.setImageBitmap(WeatherUtil.getTmpBitmapBaseOnTmpCode(mContext, mContext.getResources(),
+                        Integer.parseInt(mNewLiveWeatherBean.getData().getCondition().getConditionId())));
                 tv_tp.setText(temp + "°");
                 tv_location.setText(mCity);
                 tv_weather.setText(condition);
@@ -107,7 +105,7 @@ public class LifeLevelDialog extends AppCompatDialog {
                     Glide.with(iv_life).load(R.drawable.icon_life_gm).into(iv_life);
                     pagename = "btn_cold";
                 } else if (mLifeBean.getName().contains("运动")) {
-                    String airqustr = "";
+                    String airQualityText = "";
                     // A missing air quality cache still shows wind and pressure. Only the quality
                     // prefix is left empty.
                     String data = ToolUtil.getData(mContext, mCity, "airqu", "");
@@ -115,10 +113,10 @@ public class LifeLevelDialog extends AppCompatDialog {
                         Gson gson = new Gson();
                         AirQualityBean airQualityBean = gson.fromJson(data, AirQualityBean.class);
                         if (airQualityBean != null && airQualityBean.getData() != null && airQualityBean.getData().getAqi() != null) {
-                            airqustr = "空气质量" + WeatherUtil.getQuality(airQualityBean.getData().getAqi().getValue());
+                            airQualityText = "空气质量" + WeatherUtil.getQuality(airQualityBean.getData().getAqi().getValue());
                         }
                     }
-                    wind.setText(airqustr + " " + windDir + windLevel + "级 压强" + mNewLiveWeatherBean.getData().getCondition().getPressure() + "hpa");
+                    wind.setText(airQualityText + " " + windDir + windLevel + "级 压强" + mNewLiveWeatherBean.getData().getCondition().getPressure() + "hpa");
                     Glide.with(iv_life).load(R.drawable.icon_life_yd).into(iv_life);
                     pagename = "btn_sport";
                 } else if (mLifeBean.getName().contains("紫外线")) {

@@ -16,7 +16,7 @@ import com.jaldalin.smweather.R;
  * 登录提示dialog
  */
 public class LoginDialog extends AppCompatDialog implements DialogInterface.OnDismissListener {
-    View.OnClickListener mLoginlistener;
+    View.OnClickListener mLoginListener;
     private String mTitle;
 
     /**
@@ -24,7 +24,7 @@ public class LoginDialog extends AppCompatDialog implements DialogInterface.OnDi
      */
     public LoginDialog(View.OnClickListener listener) {
         this(ActivityUtils.getTopActivity(), R.style.dialog_tran);
-        mLoginlistener = listener;
+        mLoginListener = listener;
     }
 
     public LoginDialog() {
@@ -36,8 +36,8 @@ public class LoginDialog extends AppCompatDialog implements DialogInterface.OnDi
         mTitle = title;
     }
 
-    public LoginDialog(Activity context, int themreResid) {
-        super(context, themreResid);
+    public LoginDialog(Activity context, int themeResId) {
+        super(context, themeResId);
         // Registered in the base constructor, so every constructor gets it.
         setOnDismissListener(this);
     }
@@ -56,10 +56,10 @@ public class LoginDialog extends AppCompatDialog implements DialogInterface.OnDi
         }
         findViewById(R.id.dialog_close).setOnClickListener(v -> dismiss());
         findViewById(R.id.dialog_login_btn).setOnClickListener(v -> {
-            if (mLoginlistener != null) {
+            if (mLoginListener != null) {
                 // The login button runs the listener before dismissing. The close icon only
                 // dismisses.
-                mLoginlistener.onClick(v);
+                mLoginListener.onClick(v);
             }
             dismiss();
         });

@@ -12,22 +12,22 @@ import com.jaldalin.smweather.R;
 public class PunchDialog extends AppCompatDialog {
     private String mTitle;
     private String mContent;
-    private int mAddgoldCount;
+    private int mAddGoldCount;
     private String mType;
     private TextView tv_title, tv_add_gold, tv_punch_dialog_total, tv_punch_left;
 
     /**
-     * type selects the sign shown before the gold amount. addgoldCount is shown unsigned.
+     * type selects the sign shown before the gold amount. addGoldCount is shown unsigned.
      */
-    public PunchDialog(String title, String content, int addgoldCount, String type) {
-        this(ActivityUtils.getTopActivity(), R.style.dialog_tran, title, content, addgoldCount, type);
+    public PunchDialog(String title, String content, int addGoldCount, String type) {
+        this(ActivityUtils.getTopActivity(), R.style.dialog_tran, title, content, addGoldCount, type);
     }
 
-    public PunchDialog(Activity context, int themreResid, String title, String content, int addgoldCount, String type) {
-        super(context, themreResid);
+    public PunchDialog(Activity context, int themeResId, String title, String content, int addGoldCount, String type) {
+        super(context, themeResId);
         mTitle = title;
         mContent = content;
-        mAddgoldCount = addgoldCount;
+        mAddGoldCount = addGoldCount;
         mType = type;
     }
 
@@ -43,7 +43,7 @@ public class PunchDialog extends AppCompatDialog {
         tv_title = findViewById(R.id.tv_title);
         tv_title.setText(mTitle);
         tv_add_gold = findViewById(R.id.tv_add_gold);
-        tv_add_gold.setText(mAddgoldCount + "");
+        tv_add_gold.setText(mAddGoldCount + "");
         tv_punch_dialog_total = findViewById(R.id.tv_punch_dialog_total);
         tv_punch_dialog_total.setText(mContent);
         tv_punch_left = findViewById(R.id.tv_punch_left);
