@@ -79,7 +79,7 @@ public class NIUService extends Service {
                 // Each stored widget id is refreshed; an empty map just reschedules.
                 Set<Integer> widgetIds = rtWidget.getWIds().keySet();
                 for (Integer widgetId : widgetIds) {
-                    NIUWidgetConfigActivity.upDateAppWidget(-1, null, widgetId);
+                    NIUWidgetConfigActivity.updateAppWidget(-1, null, widgetId);
                 }
                 //30分钟后再次执行
                 handler.postDelayed(this, 30 * 60 * 1000);

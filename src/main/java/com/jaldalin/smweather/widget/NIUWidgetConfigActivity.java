@@ -58,7 +58,7 @@ import java.util.Map;
 public class NIUWidgetConfigActivity extends Activity {
 
     @BindView(R.id.textView)
-    TextView textView;
+    TextView tv_reminder;
     @BindView(R.id.widget_view_pager)
     ViewPager widget_view_pager;
 
@@ -77,14 +77,13 @@ public class NIUWidgetConfigActivity extends Activity {
      * so choosing either never writes "widgetBg".
      */
     public void initView() {
-        String s1 = String.format(getString(R.string.widget_reminder), "时刻天气");
-        textView.setText(s1);
+        tv_reminder.setText(String.format(getString(R.string.widget_reminder), "时刻天气"));
         mContext = this;
         List<String> res = new ArrayList<>();
         res.add("widget_bg_2");
         res.add("");
         // The adapter copies the list, so later changes to res do not reach the pager.
-        widget_view_pager.setAdapter(new MyAdapter(res));
+        widget_view_pager.setAdapter(new BackgroundPagerAdapter(res));
     }
 
 
@@ -98,7 +97,7 @@ public class NIUWidgetConfigActivity extends Activity {
         mBind = ButterKnife.bind(this);
         // Set here and cleared in onDestroy, so it is true only while a config screen is alive.
         SPUtil.put(this, "isScreenActivity", true);
-        loadData();
+        readWidgetId();
         if (mAppWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             Toast.makeText(this, "插件创建出错", Toast.LENGTH_SHORT).show();
             finish();
@@ -114,7 +113,7 @@ public class NIUWidgetConfigActivity extends Activity {
      * The result is marked cancelled first, so leaving without pressing add makes the host drop
      * the new widget.
      */
-    private void loadData() {
+    private void readWidgetId() {
         // Find the widget id from the intent.
         setResult(RESULT_CANCELED);
         Intent intent = getIntent();
@@ -135,10 +134,10 @@ public class NIUWidgetConfigActivity extends Activity {
                 break;
             }
             case R.id.widget_btn: {
-                // The widget record and its views are built before setBackup confirms the id and
+                // The widget record and its views are built before confirmWidget confirms the id and
                 // finishes.
                 setAppWidget();
-                setBackup();
+                confirmWidget();
                 view.setEnabled(false);
                 ApiUtils.report("btn_widget_add");
                 break;
@@ -158,15 +157,15 @@ public class NIUWidgetConfigActivity extends Activity {
 
 
     /**
-     * Maps the pager position to a stored "widgetBg" code: 0→2, 1→3, 2→1, 3→0. upDateAppWidget
+     * Maps the pager position to a stored "widgetBg" code: 0→2, 1→3, 2→1, 3→0. updateAppWidget
      * maps codes back to drawable suffixes (2→_1, 3→_2, 1→_3, 0→_4), so page i returns to
      * "_(i+1)". For example, page 3 stores 0 and restores "_4" with dark text. Positions past 3
      * keep the previous value.
      */
     public void setAppWidget() {
-        MyAdapter myAdapter = ((MyAdapter) widget_view_pager.getAdapter());
+        BackgroundPagerAdapter adapter = (BackgroundPagerAdapter) widget_view_pager.getAdapter();
 
-        if (myAdapter.imgRes.get(widget_view_pager.getCurrentItem()).contains("bg_wiget_show_4x2") || myAdapter.imgRes.get(widget_view_pager.getCurrentItem()).contains("bg_wiget_show_4x1")) {
+        if (adapter.imgRes.get(widget_view_pager.getCurrentItem()).contains("bg_wiget_show_4x2") || adapter.imgRes.get(widget_view_pager.getCurrentItem()).contains("bg_wiget_show_4x1")) {
             if (widget_view_pager.getCurrentItem() == 0) {
                 SPUtils.getInstance().put("widgetBg", 2);
             } else if (widget_view_pager.getCurrentItem() == 1) {
@@ -177,7 +176,7 @@ public class NIUWidgetConfigActivity extends Activity {
                 SPUtils.getInstance().put("widgetBg", 0);
             }
         }
-        upDateAppWidget(getItemLayout(), myAdapter.imgRes.get(widget_view_pager.getCurrentItem()), mAppWidgetId);
+        updateAppWidget(getItemLayout(), adapter.imgRes.get(widget_view_pager.getCurrentItem()), mAppWidgetId);
     }
 
     /**
@@ -185,7 +184,7 @@ public class NIUWidgetConfigActivity extends Activity {
      * appWidgetId. With -1, it first reads that saved pair back and returns early for ids never
      * saved. The view is pushed only after weather data arrives.
      */
-    public static void upDateAppWidget(int mLayoutId, String srcId, int appWidgetId) {
+    public static void updateAppWidget(int mLayoutId, String srcId, int appWidgetId) {
         Log.i("devtest", "upDateAppWidgetupDateAppWidget" + new Date());
         int layoutId = mLayoutId;
         // mLayoutId == -1: restore the saved background and layout of an existing widget
@@ -197,11 +196,11 @@ public class NIUWidgetConfigActivity extends Activity {
             }
             // Records are "name:layout". A blank name gives ":<id>", which still splits into two
             // parts. A record without a colon has one part and ends the update.
-            String[] colorSrc = wIds.get(appWidgetId).split(":");
-            LogUtils.d("upDateAppWidget", colorSrc);
+            String[] parts = wIds.get(appWidgetId).split(":");
+            LogUtils.d("upDateAppWidget", parts);
             try {
-                srcId = colorSrc[0];
-                layoutId = Integer.valueOf(colorSrc[1]);
+                srcId = parts[0];
+                layoutId = Integer.valueOf(parts[1]);
                 Log.i("devtest", "widgettest1" + srcId);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -254,7 +253,7 @@ public class NIUWidgetConfigActivity extends Activity {
             // one.
             int index = 0;
             @Override
-            public void showLoadingUI(LoadBean.LoadingState e, String tag_description, boolean needChage) {
+            public void showLoadingUI(LoadBean.LoadingState loadingState, String result, boolean isShowUi) {
 
             }
 
@@ -361,7 +360,7 @@ public class NIUWidgetConfigActivity extends Activity {
      * RESULT_OK with the same id tells the host to keep the widget. Without it, the earlier
      * RESULT_CANCELED stands.
      */
-    private void setBackup() {
+    private void confirmWidget() {
         Intent intent = new Intent();
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mAppWidgetId);
         setResult(RESULT_OK, intent);
@@ -395,11 +394,11 @@ public class NIUWidgetConfigActivity extends Activity {
     public int getLayout(){
         return R.layout.activity_config_widget_4x2;
     }
-    class MyAdapter extends PagerAdapter {
+    class BackgroundPagerAdapter extends PagerAdapter {
 
         List<String> imgRes = new ArrayList<>();
 
-        public MyAdapter(List<String> imgRes) {
+        public BackgroundPagerAdapter(List<String> imgRes) {
             this.imgRes.addAll(imgRes);
         }
 
@@ -419,16 +418,16 @@ public class NIUWidgetConfigActivity extends Activity {
 
                 // Same colour rule as setColorWhite, applied to real views.
                 if (imgRes.get(position).contains("bg_wiget_show_4x2_4") || imgRes.get(position).contains("bg_wiget_show_4x1_4")) {
-                    ((TextView)v.findViewById(R.id.widget_city)).setVisibility(View.GONE);
-                    ((TextView)v.findViewById(R.id.tc_date)).setVisibility(View.GONE);
-                    ((TextView)v.findViewById(R.id.widget_city_black)).setVisibility(View.VISIBLE);
-                    ((TextView)v.findViewById(R.id.tc_date_black)).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.widget_city).setVisibility(View.GONE);
+                    v.findViewById(R.id.tc_date).setVisibility(View.GONE);
+                    v.findViewById(R.id.widget_city_black).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.tc_date_black).setVisibility(View.VISIBLE);
                     v.findViewById(R.id.iv_widget_location).setBackgroundResource(R.drawable.icon_widget_location_black);
                 } else {
-                    ((TextView)v.findViewById(R.id.widget_city)).setVisibility(View.VISIBLE);
-                    ((TextView)v.findViewById(R.id.tc_date)).setVisibility(View.VISIBLE);
-                    ((TextView)v.findViewById(R.id.widget_city_black)).setVisibility(View.GONE);
-                    ((TextView)v.findViewById(R.id.tc_date_black)).setVisibility(View.GONE);
+                    v.findViewById(R.id.widget_city).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.tc_date).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.widget_city_black).setVisibility(View.GONE);
+                    v.findViewById(R.id.tc_date_black).setVisibility(View.GONE);
                     v.findViewById(R.id.iv_widget_location).setBackgroundResource(R.drawable.icon_widget_location_white);
                 }
             } else {

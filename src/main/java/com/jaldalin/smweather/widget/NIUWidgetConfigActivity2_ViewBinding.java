@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import com.jaldalin.smweather.R;
 
 /**
- * Butter Knife binding: binds the base screen's views, then the textView field that
+ * Butter Knife binding: binds the base screen's views, then the tv_reminder field that
  * NIUWidgetConfigActivity2 declares again.
  */
 public class NIUWidgetConfigActivity2_ViewBinding extends NIUWidgetConfigActivity_ViewBinding {
@@ -22,7 +22,7 @@ public class NIUWidgetConfigActivity2_ViewBinding extends NIUWidgetConfigActivit
         super(target, source);
         this.target = target;
 
-        target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+        target.tv_reminder = Utils.findRequiredViewAsType(source, R.id.textView, "field 'tv_reminder'", TextView.class);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class NIUWidgetConfigActivity2_ViewBinding extends NIUWidgetConfigActivit
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.textView = null;
+        target.tv_reminder = null;
 
         super.unbind();
     }

@@ -20,7 +20,7 @@ public class NIUWidgetConfigActivity3 extends NIUWidgetConfigActivity {
         res.add("bg_wiget_show_4x2_2");
         res.add("bg_wiget_show_4x2_3");
         res.add("bg_wiget_show_4x2_4");
-        widget_view_pager.setAdapter(new MyAdapter(res));
+        widget_view_pager.setAdapter(new BackgroundPagerAdapter(res));
     }
 
 

@@ -28,7 +28,7 @@ public class NIUWidgetConfigActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+        target.tv_reminder = Utils.findRequiredViewAsType(source, R.id.textView, "field 'tv_reminder'", TextView.class);
         target.widget_view_pager = Utils.findRequiredViewAsType(source, R.id.widget_view_pager, "field 'widget_view_pager'", ViewPager.class);
         view = Utils.findRequiredView(source, R.id.widget_btn, "method 'onClick'");
         viewWidgetBtn = view;
@@ -46,7 +46,7 @@ public class NIUWidgetConfigActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.textView = null;
+        target.tv_reminder = null;
         target.widget_view_pager = null;
 
         viewWidgetBtn.setOnClickListener(null);

@@ -18,7 +18,7 @@ public class NIUWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         for (int appWidgetId : appWidgetIds) {
-            NIUWidgetConfigActivity.upDateAppWidget(-1, null, appWidgetId);
+            NIUWidgetConfigActivity.updateAppWidget(-1, null, appWidgetId);
         }
     }
 

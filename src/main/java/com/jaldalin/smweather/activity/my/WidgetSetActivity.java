@@ -107,7 +107,7 @@ public class WidgetSetActivity extends BaseWhiteBarActivity {
                 // with the new background.
                 Set<Integer> widgetIds = rtWidget.getWIds().keySet();
                 for (final Integer widgetId : widgetIds) {
-                    NIUWidgetConfigActivity.upDateAppWidget(-1, null, widgetId);
+                    NIUWidgetConfigActivity.updateAppWidget(-1, null, widgetId);
                 }
             }
         });
