@@ -82,7 +82,7 @@ public class HomeFragment extends Fragment {
     @BindView(R.id.iv_home_gold)
     ImageView iv_home_gold;
     @BindView(R.id.iv_home_share)
-    ImageView iv_home_shara;
+    ImageView iv_home_share;
     @BindView(R.id.ll_home_addcity)
     LinearLayout ll_home_addcity;
     @BindView(R.id.toolbar_title)
@@ -129,7 +129,7 @@ public class HomeFragment extends Fragment {
             }
         });
         ll_home_addcity.setOnClickListener(v -> openCityList());
-        iv_home_shara.setOnClickListener(v -> {
+        iv_home_share.setOnClickListener(v -> {
             String city = currentCity();
             if (city != null) {
                 startActivity(new Intent(getActivity(), ShareActivity.class).putExtra("city", city));

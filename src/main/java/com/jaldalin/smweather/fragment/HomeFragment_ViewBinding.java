@@ -41,9 +41,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tv_update_text = Utils.findRequiredViewAsType(source, R.id.tv_update_text, "field 'tv_update_text'", TextView.class);
     target.toolbar_title_location = Utils.findRequiredViewAsType(source, R.id.toolbar_title_location, "field 'toolbar_title_location'", ImageView.class);
     target.iv_home_gold = Utils.findRequiredViewAsType(source, R.id.iv_home_gold, "field 'iv_home_gold'", ImageView.class);
-    // Field iv_home_shara is bound to id iv_home_share; the two names differ on purpose only as
-    // far as this line ties them.
-    target.iv_home_shara = Utils.findRequiredViewAsType(source, R.id.iv_home_share, "field 'iv_home_shara'", ImageView.class);
+    target.iv_home_share = Utils.findRequiredViewAsType(source, R.id.iv_home_share, "field 'iv_home_share'", ImageView.class);
     target.ll_home_addcity = Utils.findRequiredViewAsType(source, R.id.ll_home_addcity, "field 'll_home_addcity'", LinearLayout.class);
     target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
     target.ll_header = Utils.findRequiredViewAsType(source, R.id.ll_header, "field 'll_header'", LinearLayout.class);
@@ -77,7 +75,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tv_update_text = null;
     target.toolbar_title_location = null;
     target.iv_home_gold = null;
-    target.iv_home_shara = null;
+    target.iv_home_share = null;
     target.ll_home_addcity = null;
     target.toolbar_title = null;
     target.ll_header = null;

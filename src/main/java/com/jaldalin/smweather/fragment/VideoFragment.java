@@ -1,5 +1,6 @@
 package com.jaldalin.smweather.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -25,7 +26,7 @@ public class VideoFragment extends Fragment {
         TextView textView = new TextView(inflater.getContext());
         textView.setGravity(Gravity.CENTER);
         textView.setText(R.string.shell_tab_video);
-        textView.setBackgroundColor(0xFFFFFFFF);
+        textView.setBackgroundColor(Color.WHITE);
         return textView;
     }
 }
