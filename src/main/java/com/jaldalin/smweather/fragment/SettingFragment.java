@@ -92,7 +92,7 @@ public class SettingFragment extends Fragment{
                 // On API 23+, turning it on is written and reported only when overlay permission
                 // is held. Otherwise the request dialog shows: a grant stores it, a refusal turns
                 // the switch off again. Below 23 it is written directly, with no report.
-                if(Build.VERSION.SDK_INT >= 23){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     if(isChecked && !PermissionUtils.isGrantedDrawOverlays()){
                         YNDialog dialog = new YNDialog(getActivity(), new YNDialog.OnClick() {
                             @Override
@@ -243,10 +243,10 @@ public class SettingFragment extends Fragment{
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void isDataLoading(String messageEvent) {
+    public void onEvent(String message) {
         // The views are unbound while this fragment waits on the back stack; onResume shows the
         // row again.
-        if(messageEvent.equals("loginSucess") && setting_login_out != null){
+        if(message.equals("loginSucess") && setting_login_out != null){
             if(User.USER != null){
                 setting_login_out.setVisibility(View.VISIBLE);
             }else{

@@ -175,10 +175,10 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
             } else {
                 alphaByScroll = 1;
             }
-            EventBus.getDefault().post(new MessageEvent<Float>(new Float(alphaByScroll)));
+            EventBus.getDefault().post(new MessageEvent<Float>(alphaByScroll));
         } else {
             alphaByScroll = 0;
-            EventBus.getDefault().post(new MessageEvent<Float>(new Float(alphaByScroll)));
+            EventBus.getDefault().post(new MessageEvent<Float>(alphaByScroll));
         }
 
     }
@@ -200,7 +200,7 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
             updateLoadingState(loadingState, result);
         }
 
-        // Reopens the "update" guard in isDataLoading, whatever the outcome and whether or not the
+        // Reopens the "update" guard in onEvent, whatever the outcome and whether or not the
         // UI is shown.
         canUpdate = true;
     }
@@ -304,7 +304,7 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
 
             // Re-posts this page's stored alpha, so the shared background matches the page that
             // just became visible.
-            EventBus.getDefault().post(new MessageEvent<Float>(new Float(alphaByScroll)));
+            EventBus.getDefault().post(new MessageEvent<Float>(alphaByScroll));
         } else {
             //不可见
             LogUtil.log("ZH: setUserVisibleHint false  " + this + mCity + alphaByScroll);
@@ -318,9 +318,9 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void isDataLoading(String flagPos) {
-        Log.i("erictest","shortCutWork333"+flagPos);
-        if (flagPos.equals("update")) {
+    public void onEvent(String message) {
+        Log.i("erictest","shortCutWork333"+message);
+        if (message.equals("update")) {
             Log.i("erictest", "update++" + mCity);
 
             // Only one reload runs until showLoadingUI sets canUpdate back. Repeated "update"
@@ -332,19 +332,19 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
                 canUpdate = false;
             }
 
-        }else if("badge_show".equals(flagPos)){
+        }else if("badge_show".equals(message)){
             if(mWeatherAdapter != null){
                 mWeatherAdapter.notifyDataSetChanged();
             }
-        }else if(flagPos.contains("setBgSuccess")){
+        }else if(message.contains("setBgSuccess")){
             mWeatherAdapter.notifyDataSetChanged();
-        }else if(flagPos.equals("shortcut_short")){
+        }else if(message.equals("shortcut_short")){
             mWeatherAdapter.startShort();
-        }else if(flagPos.equals("shortcut_voice")){
+        }else if(message.equals("shortcut_voice")){
             mWeatherAdapter.startVoice();
-        }else if(flagPos.equals("shortcut_word")){
+        }else if(message.equals("shortcut_word")){
             mWeatherAdapter.startWord();
-        }else if(flagPos.equals("shortcut_voice_auto") && mIsVisible){
+        }else if(message.equals("shortcut_voice_auto") && mIsVisible){
             mWeatherAdapter.startVoiceAuto();
         }
     }
