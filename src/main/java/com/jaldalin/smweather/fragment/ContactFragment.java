@@ -91,7 +91,7 @@ public class ContactFragment extends Fragment {
     public boolean onLongTouch(View view) {
         if (view.getId() == R.id.contact_image) {
             // The callback runs on the same thread, and only if the image was saved.
-            optImg(path -> {
+            saveImage(path -> {
                 ToastUtil.showToast("保存成功！");
                 Intent intent = new Intent();
                 // Asks the media scanner to index the file so it shows up in the gallery.
@@ -104,19 +104,18 @@ public class ContactFragment extends Fragment {
         return true;
     }
 
-    public void optImg(OnShare onShare) {
+    public void saveImage(OnSaved onSaved) {
         try {
             // The same fixed path is used every time: smweather/contart.png under the external
             // storage root.
-            File file = new File(Environment.getExternalStorageDirectory(), "smweather");
-            File file1 = new File(file, "contart.png");
-            String s = file1.getAbsolutePath();
+            File dir = new File(Environment.getExternalStorageDirectory(), "smweather");
+            String path = new File(dir, "contart.png").getAbsolutePath();
             Bitmap resBitmap = ImageUtils.getBitmap(R.drawable.contact_service);
-            boolean saved = ImageUtils.save(resBitmap, s, Bitmap.CompressFormat.PNG);
+            boolean saved = ImageUtils.save(resBitmap, path, Bitmap.CompressFormat.PNG);
             // The bitmap is recycled right after saving and must not be used again.
             resBitmap.recycle();
             if (saved) {
-                onShare.onShare(s);
+                onSaved.onSaved(path);
             } else {
                 ToastUtil.showToast("保存失败！");
             }
@@ -126,7 +125,7 @@ public class ContactFragment extends Fragment {
         }
     }
 
-    private interface OnShare {
-        void onShare(String path);
+    private interface OnSaved {
+        void onSaved(String path);
     }
 }

@@ -215,9 +215,9 @@ public class Myfragment extends BaseFragment implements View.OnClickListener, Ba
                 }
                 rl_my_badge_count.setVisibility(View.VISIBLE);
             }else{
-                UserBean.User iUser = SharedPUtils.getUserLogin(getActivity());
+                UserBean.User storedUser = SharedPUtils.getUserLogin(getActivity());
                 if(TextUtils.isEmpty(SPUtils.getInstance().getString("userHead"))){
-                    if(TextUtils.isEmpty(iUser.getHeadimgurl())){
+                    if(TextUtils.isEmpty(storedUser.getHeadimgurl())){
                         RequestOptions requestOptions = new RequestOptions()
                                 .error(R.drawable.icon_head).
                                         signature(new MediaStoreSignature("", SPStaticUtils.getLong("headImg",0),0));
@@ -225,7 +225,7 @@ public class Myfragment extends BaseFragment implements View.OnClickListener, Ba
                     }else{
                         RequestOptions requestOptions = new RequestOptions()
                                 .circleCrop();
-                        Glide.with(iv_header).load(iUser.getHeadimgurl()).apply(requestOptions).into(iv_header);
+                        Glide.with(iv_header).load(storedUser.getHeadimgurl()).apply(requestOptions).into(iv_header);
                     }
                 }else{
                     RequestOptions requestOptions = new RequestOptions()
@@ -237,7 +237,7 @@ public class Myfragment extends BaseFragment implements View.OnClickListener, Ba
                 if(!TextUtils.isEmpty(userName)){
                     tv_name.setText(userName);
                 }else{
-                    tv_name.setText(iUser.getNickname());
+                    tv_name.setText(storedUser.getNickname());
                 }
                 rl_gold_coin.setVisibility(View.VISIBLE);
                 if(!TextUtils.isEmpty(SPStaticUtils.getString("user_sign"))){
@@ -275,9 +275,9 @@ public class Myfragment extends BaseFragment implements View.OnClickListener, Ba
         // and ServiceUtils.getUser are null. The bottom login button always opens login.
         switch (view.getId()) {
             case R.id.rl_feedback:
-                Intent intent4 = new Intent(getActivity(), SuggestionActivity.class);
-                intent4.putExtra("kfNumber","is_me--");
-                getActivity().startActivity(intent4);
+                Intent intent = new Intent(getActivity(), SuggestionActivity.class);
+                intent.putExtra("kfNumber","is_me--");
+                getActivity().startActivity(intent);
                 break;
             case R.id.iv_header:
                 if (User.USER == null && ServiceUtils.getUser(getActivity()) == null) {

@@ -58,7 +58,7 @@ public class UserFragment extends Fragment implements EasyPermissions.Permission
     @BindView(R.id.user_sign)
     TextView user_sign;
     @BindView(R.id.tv_sign_lenght)
-    TextView tv_sign_lenght;
+    TextView tv_sign_length;
     @BindView(R.id.user_nick)
     TextView user_nick;
     @BindView(R.id.rl_header)
@@ -113,22 +113,22 @@ public class UserFragment extends Fragment implements EasyPermissions.Permission
             if(!TextUtils.isEmpty(user_sign.getText().toString())){
                 // Shows the remaining count. For example, a 5-character signature shows "7/12". An
                 // empty signature leaves the layout's text.
-                tv_sign_lenght.setText(12-user_sign.getText().length()+"/12");
+                tv_sign_length.setText(12-user_sign.getText().length()+"/12");
             }
         }else{
             // Runs only with a stored successful login. With neither source, the fields keep their
             // layout values.
             if(SharedPUtils.getUserSuccess(getActivity())){
-                UserBean.User user1 = SharedPUtils.getUserLogin(getActivity());
+                UserBean.User storedUser = SharedPUtils.getUserLogin(getActivity());
                 if(TextUtils.isEmpty(SPUtils.getInstance().getString("userHead"))){
-                    if(TextUtils.isEmpty(user1.getHeadimgurl())){
+                    if(TextUtils.isEmpty(storedUser.getHeadimgurl())){
                         RequestOptions options = new RequestOptions()
                                 .error(R.drawable.icon_head)
                                 .signature(new MediaStoreSignature("", SPStaticUtils.getLong("headImg",0),0));
                         Glide.with(user_icon).load(R.drawable.icon_head).apply(options).into(user_icon);
                     }else{
                         RequestOptions options = new RequestOptions().circleCrop();
-                        Glide.with(user_icon).load(user1.getHeadimgurl()).apply(options).into(user_icon);
+                        Glide.with(user_icon).load(storedUser.getHeadimgurl()).apply(options).into(user_icon);
                     }
                 }else{
                     RequestOptions options = new RequestOptions().circleCrop();
@@ -140,11 +140,11 @@ public class UserFragment extends Fragment implements EasyPermissions.Permission
                 if(!TextUtils.isEmpty(nickname)){
                     user_nick.setText(nickname);
                 }else{
-                    user_nick.setText(user1.getNickname());
+                    user_nick.setText(storedUser.getNickname());
                 }
                 user_sign.setText(SPStaticUtils.getString("user_sign"));
                 if(!TextUtils.isEmpty(user_sign.getText().toString())){
-                    tv_sign_lenght.setText(12-user_sign.getText().length()+"/12");
+                    tv_sign_length.setText(12-user_sign.getText().length()+"/12");
                 }
             }
         }
@@ -159,9 +159,9 @@ public class UserFragment extends Fragment implements EasyPermissions.Permission
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                if(s.toString()!=null&&s.length()>0){
-                   tv_sign_lenght.setText(12-s.length()+"/12");
+                   tv_sign_length.setText(12-s.length()+"/12");
                }else{
-                   tv_sign_lenght.setText("12/12");
+                   tv_sign_length.setText("12/12");
                }
             }
 
@@ -237,13 +237,13 @@ public class UserFragment extends Fragment implements EasyPermissions.Permission
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void isDataLoading(String messageEvent) {
+    public void onEvent(String message) {
         // Reloads the avatar from the path currently stored under "userHead".
-        if (messageEvent.equals("updateUserHead")) {
+        if (message.equals("updateUserHead")) {
             RequestOptions options = new RequestOptions().circleCrop();
             Glide.with(user_icon).load(new File(SPUtils.getInstance().getString("userHead"))).apply(options).into(user_icon);
         }
-        if(messageEvent.equals("saveUserInfo")){
+        if(message.equals("saveUserInfo")){
             saveInfo();
         }
     }

@@ -47,7 +47,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.user_nick = Utils.findRequiredViewAsType(source, R.id.user_nick, "field 'user_nick'", TextView.class);
     target.user_sign = Utils.findRequiredViewAsType(source, R.id.user_sign, "field 'user_sign'", TextView.class);
     target.rl_header = Utils.findRequiredViewAsType(source, R.id.rl_header, "field 'rl_header'", RelativeLayout.class);
-    target.tv_sign_lenght = Utils.findRequiredViewAsType(source, R.id.tv_sign_lenght, "field 'tv_sign_lenght'", TextView.class);
+    target.tv_sign_length = Utils.findRequiredViewAsType(source, R.id.tv_sign_lenght, "field 'tv_sign_length'", TextView.class);
   }
 
   @Override
@@ -63,7 +63,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.user_nick = null;
     target.user_sign = null;
     target.rl_header = null;
-    target.tv_sign_lenght = null;
+    target.tv_sign_length = null;
 
     // The listeners capture target, so they are removed as well as the fields.
     rlBackView.setOnClickListener(null);

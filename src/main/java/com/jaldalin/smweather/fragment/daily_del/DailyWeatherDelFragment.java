@@ -83,9 +83,9 @@ public class DailyWeatherDelFragment extends BaseFragment<WeatherViewInterface, 
      * The bundle should carry the keys read in createPresenter and initView.
      */
     public static DailyWeatherDelFragment newInstance(Bundle bundle) {
-        DailyWeatherDelFragment homePageFragment = new DailyWeatherDelFragment();
-        homePageFragment.setArguments(bundle);
-        return homePageFragment;
+        DailyWeatherDelFragment fragment = new DailyWeatherDelFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -128,34 +128,34 @@ public class DailyWeatherDelFragment extends BaseFragment<WeatherViewInterface, 
             moon.isToday = isToday;
 
             //日出日落
-            SunSetRiseBean.ResultsBean.SunBean sunBean1 = new SunSetRiseBean.ResultsBean.SunBean();
+            SunSetRiseBean.ResultsBean.SunBean sunBean = new SunSetRiseBean.ResultsBean.SunBean();
             // Sunrise and sunset have the form "yyyy-MM-dd HH:mm…". The first 10 characters are
             // the date, and from index 11 on is the time, which skips the separator at index 10.
             // Shorter or empty values leave that field unset.
             if (!TextUtils.isEmpty(dailyBean.getSunrise()) && dailyBean.getSunrise().length() > 10)
-                sunBean1.setDate(dailyBean.getSunrise().substring(0, 10));
+                sunBean.setDate(dailyBean.getSunrise().substring(0, 10));
             if (!TextUtils.isEmpty(dailyBean.getSunrise()) && dailyBean.getSunrise().length() > 11)
-                sunBean1.setSunrise(dailyBean.getSunrise().substring(11));
+                sunBean.setSunrise(dailyBean.getSunrise().substring(11));
             if (!TextUtils.isEmpty(dailyBean.getSunset()) && dailyBean.getSunset().length() > 11)
-                sunBean1.setSunset(dailyBean.getSunset().substring(11));
-            sun.setData(sunBean1);
+                sunBean.setSunset(dailyBean.getSunset().substring(11));
+            sun.setData(sunBean);
 
 
             //月出月落
-            MoonSetRiseBean.ResultsBean.MoonBean moonBean1 = new MoonSetRiseBean.ResultsBean.MoonBean();
+            MoonSetRiseBean.ResultsBean.MoonBean moonBean = new MoonSetRiseBean.ResultsBean.MoonBean();
             // The moon strings are split the same way as the sun strings.
             if (!TextUtils.isEmpty(dailyBean.getMoonrise()) && dailyBean.getMoonrise().length() > 10)
-                moonBean1.setDate(dailyBean.getMoonrise().substring(0, 10));
+                moonBean.setDate(dailyBean.getMoonrise().substring(0, 10));
             if (!TextUtils.isEmpty(dailyBean.getMoonrise()) && dailyBean.getMoonrise().length() > 11)
-                moonBean1.setRise(dailyBean.getMoonrise().substring(11));
+                moonBean.setRise(dailyBean.getMoonrise().substring(11));
             if (!TextUtils.isEmpty(dailyBean.getMoonset()) && dailyBean.getMoonset().length() > 11)
-                moonBean1.setSet(dailyBean.getMoonset().substring(11));
+                moonBean.setSet(dailyBean.getMoonset().substring(11));
             // The phase name set here is also the key for the phase image below.
-            moonBean1.setPhase_name(WeatherUtil.getMoonPhase(dailyBean.getMoonphase()));
+            moonBean.setPhase_name(WeatherUtil.getMoonPhase(dailyBean.getMoonphase()));
 
-            moon.setData(moonBean1);
+            moon.setData(moonBean);
 
-            moon_img.setImageBitmap(WeatherUtil.getMoonPhase(getResources(), moonBean1.getPhase_name()));
+            moon_img.setImageBitmap(WeatherUtil.getMoonPhase(getResources(), moonBean.getPhase_name()));
             moon_text.setText(WeatherUtil.getMoonPhase(dailyBean.getMoonphase()));
 
             //黄历
