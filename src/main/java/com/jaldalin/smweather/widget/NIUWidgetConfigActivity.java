@@ -184,11 +184,11 @@ public class NIUWidgetConfigActivity extends Activity {
      * appWidgetId. With -1, it first reads that saved pair back and returns early for ids never
      * saved. The view is pushed only after weather data arrives.
      */
-    public static void updateAppWidget(int mLayoutId, String srcId, int appWidgetId) {
+    public static void updateAppWidget(int givenLayoutId, String srcId, int appWidgetId) {
         Log.i("devtest", "upDateAppWidgetupDateAppWidget" + new Date());
-        int layoutId = mLayoutId;
-        // mLayoutId == -1: restore the saved background and layout of an existing widget
-        if (mLayoutId == -1) {
+        int layoutId = givenLayoutId;
+        // givenLayoutId == -1: restore the saved background and layout of an existing widget
+        if (givenLayoutId == -1) {
             Map<Integer, String> wIds = new RTWidget().getWIds();
             LogUtils.d("upDateAppWidget", wIds);
             if (!wIds.containsKey(appWidgetId)) {
@@ -291,10 +291,10 @@ public class NIUWidgetConfigActivity extends Activity {
 
                 remoteViews.setImageViewResource(R.id.widget_state_icon, R.drawable.jieneng);
                 int widgetBg = SPUtils.getInstance().getInt("widgetBg", -1);
-                Log.i("devtest", "widgettest3" + widgetBg + "    mLayoutId" + mLayoutId);
+                Log.i("devtest", "widgettest3" + widgetBg + "    mLayoutId" + givenLayoutId);
                 // Restore path. The single global "widgetBg" overrides the saved drawable for
                 // every restored widget. Only the size (4x2 or 4x1) is taken from the saved name.
-                if (mLayoutId == -1 && widgetBg > -1) {
+                if (givenLayoutId == -1 && widgetBg > -1) {
                     if (widgetBg == 0) {
                         if (finalSrcId.contains("bg_wiget_show_4x2")) {
                             remoteViews.setImageViewResource(R.id.widget_bg, R.drawable.bg_wiget_show_4x2_4);
