@@ -29,18 +29,18 @@ public class DailyDelAdapter extends FragmentPagerAdapter {
     private List<NewDailyWeatherBean.Forecast> dailyList;
     private List<HLBean.ResultsBean.ChineseCalendarBean> chineseCalendarBeanList;
     private List<View> tabItemViews;
-    private WeatherUnitBean weatherUintBean;
+    private WeatherUnitBean weatherUnitBean;
 
-    public DailyDelAdapter(Context context, FragmentManager fm, String city, WeatherUnitBean weatherUintBean) {
+    public DailyDelAdapter(Context context, FragmentManager fm, String city, WeatherUnitBean weatherUnitBean) {
         super(fm);
         this.mContext = context;
         this.mCity = city;
-        this.weatherUintBean = weatherUintBean;
+        this.weatherUnitBean = weatherUnitBean;
         // With no weather data both lists stay null and getCount returns 0, so getItem and the tab
         // helpers are never called.
-        if (weatherUintBean != null) {
-            dailyList = weatherUintBean.newDailyWeatherBean.getData().getForecast();
-            chineseCalendarBeanList = weatherUintBean.getHLBeanList();
+        if (weatherUnitBean != null) {
+            dailyList = weatherUnitBean.newDailyWeatherBean.getData().getForecast();
+            chineseCalendarBeanList = weatherUnitBean.getHLBeanList();
         }
 
 

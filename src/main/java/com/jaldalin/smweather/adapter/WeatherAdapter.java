@@ -83,7 +83,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<String> mList;
     private Context mContext;
     private String mCity;
-    private WeatherUnitBean mWeatherUintBean;
+    private WeatherUnitBean mWeatherUnitBean;
     private boolean isClickReport = false;
     private TextToSpeech mTts;
     /**
@@ -100,7 +100,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (!TextUtils.isEmpty(city)) {
             mList.add(city);
         }
-        mWeatherUintBean = bean;
+        mWeatherUnitBean = bean;
     }
 
     @NonNull
@@ -187,9 +187,9 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.id_img_clody_three.setVisibility(View.GONE);
             holder.id_img_clody_two.setVisibility(View.GONE);
         }
-        if (mWeatherUintBean != null) {
-            if (mWeatherUintBean.newLiveWeatherBean != null) {
-                NewLiveWeatherBean newLiveWeatherBean = mWeatherUintBean.newLiveWeatherBean;
+        if (mWeatherUnitBean != null) {
+            if (mWeatherUnitBean.newLiveWeatherBean != null) {
+                NewLiveWeatherBean newLiveWeatherBean = mWeatherUnitBean.newLiveWeatherBean;
                 if (newLiveWeatherBean != null && newLiveWeatherBean.getData() != null && newLiveWeatherBean.getData().getCondition() != null) {
                     NewLiveWeatherBean.Condition condition = newLiveWeatherBean.getData().getCondition();
                     // Example display: temp 25 gives "25°", humidity 60 gives "湿度：60%", and
@@ -216,8 +216,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             }
 
-            if (mWeatherUintBean.newDailyWeatherBean != null) {
-                NewDailyWeatherBean newDailyWeatherBean = mWeatherUintBean.newDailyWeatherBean;
+            if (mWeatherUnitBean.newDailyWeatherBean != null) {
+                NewDailyWeatherBean newDailyWeatherBean = mWeatherUnitBean.newDailyWeatherBean;
                 // With fewer than four forecast entries, the three day cells are left untouched
                 // and keep whatever the layout or an earlier bind put there. Index 0 is never
                 // shown.
@@ -253,8 +253,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             }
 
-            if (mWeatherUintBean.airQualityBean != null) {
-                AirQualityBean airQualityBean = mWeatherUintBean.airQualityBean;
+            if (mWeatherUnitBean.airQualityBean != null) {
+                AirQualityBean airQualityBean = mWeatherUnitBean.airQualityBean;
                 // The click handler on the air text is attached only when AQI data exists.
                 if (airQualityBean != null && airQualityBean.getData() != null && airQualityBean.getData().getAqi() != null) {
                     holder.text_air.setText(WeatherUtil.getQuality(airQualityBean.getData().getAqi().getValue()));
@@ -271,8 +271,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             }
 
-            if (mWeatherUintBean.aqiForecastBean != null) {
-                AQIForecastBean aqiForecastBean = mWeatherUintBean.aqiForecastBean;
+            if (mWeatherUnitBean.aqiForecastBean != null) {
+                AQIForecastBean aqiForecastBean = mWeatherUnitBean.aqiForecastBean;
 
                 if (aqiForecastBean != null && aqiForecastBean.getData() != null && aqiForecastBean.getData().getAqiForecast() != null) {
                     List<AQIForecastBean.AqiForecast> aqiForecastList = aqiForecastBean.getData().getAqiForecast();
@@ -292,15 +292,15 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             }
 
-            if (mWeatherUintBean.shortForecastBean != null) {
-                ShortForecastBean shortForecastBean = mWeatherUintBean.shortForecastBean;
+            if (mWeatherUnitBean.shortForecastBean != null) {
+                ShortForecastBean shortForecastBean = mWeatherUnitBean.shortForecastBean;
 
                 if (shortForecastBean != null && shortForecastBean.getData() != null && shortForecastBean.getData().getSfc() != null) {
                     holder.tv_short_report_subtitle.setText(shortForecastBean.getData().getSfc().getBanner());
                 }
             }
 
-            // upAlertShow dereferences mWeatherUintBean without its own null check, so the call
+            // upAlertShow dereferences mWeatherUnitBean without its own null check, so the call
             // must stay inside this block.
             upAlertShow(holder);
 
@@ -409,10 +409,10 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void upAlertShow(WeatherCurrentViewHolder holder) {
         // Clearing first keeps a rebind from stacking duplicate alert tags.
         holder.weather_alert_space.removeAllViews();
-        if (mWeatherUintBean.alertBean != null) {
-            if (mWeatherUintBean.alertBean.getData() != null) {
-                if (mWeatherUintBean.alertBean.getData().getAlert() != null) {
-                    for (AlertBean.Alert alert : mWeatherUintBean.alertBean.getData().getAlert()) {
+        if (mWeatherUnitBean.alertBean != null) {
+            if (mWeatherUnitBean.alertBean.getData() != null) {
+                if (mWeatherUnitBean.alertBean.getData().getAlert() != null) {
+                    for (AlertBean.Alert alert : mWeatherUnitBean.alertBean.getData().getAlert()) {
                         View alertView = View.inflate(holder.weather_alert_space.getContext(), R.layout.tag_alert, null);
                         View alert_bg = alertView.findViewById(R.id.alert_bg);
                         ImageView alert_icon = alertView.findViewById(R.id.alert_icon);
@@ -451,12 +451,12 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     private void setMultiWeatherData(final WeatherMultiViewHolder holder) {
-        if (mWeatherUintBean != null) {
-            NewHourlyWeatherBean newHoulyWeatherBean = mWeatherUintBean.newHourlyWeatherBean;
-            if (mWeatherUintBean.newHourlyWeatherBean != null) {
+        if (mWeatherUnitBean != null) {
+            NewHourlyWeatherBean newHoulyWeatherBean = mWeatherUnitBean.newHourlyWeatherBean;
+            if (mWeatherUnitBean.newHourlyWeatherBean != null) {
                 // The cast requires getHourlyBeanList to return an ArrayList; any other List type
                 // throws ClassCastException.
-                ArrayList hourlyList = (ArrayList) mWeatherUintBean.getHourlyBeanList();
+                ArrayList hourlyList = (ArrayList) mWeatherUnitBean.getHourlyBeanList();
                 holder.tmp_high.setText(WeatherUtil.getMaxTmp(hourlyList) + "°");
                 holder.tmp_low.setText(WeatherUtil.getMinTmp(hourlyList) + "°");
 
@@ -472,19 +472,19 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
 
-            if (mWeatherUintBean.newDailyWeatherBean != null) {
-                holder.dailyWeatherView.setData(mWeatherUintBean.newDailyWeatherBean);
+            if (mWeatherUnitBean.newDailyWeatherBean != null) {
+                holder.dailyWeatherView.setData(mWeatherUnitBean.newDailyWeatherBean);
             }
             holder.dailyWeatherView.setOnDailyWeatherOnClickListener(new DailyWeatherView.DailyWeatherOnClickListener() {
                 @Override
                 public void onItemClick(int index, ArrayList<NewDailyWeatherBean.Forecast> dailies, ArrayList<AQIForecastBean.AqiForecast> airQualities) {
                     // Opens the detail screen only when the bean holds data. The tapped index is
                     // passed as "currentIndex" together with the whole bean.
-                    if (!mWeatherUintBean.dataisEmpty()) {
+                    if (!mWeatherUnitBean.dataisEmpty()) {
                         Intent intent = new Intent(mContext, DailyWeatherDelActivity.class);
                         intent.putExtra("city", mCity);
                         intent.putExtra("currentIndex", index);
-                        intent.putExtra("weatherUint", mWeatherUintBean);
+                        intent.putExtra("weatherUint", mWeatherUnitBean);
                         mContext.startActivity(intent);
                         ApiUtils.report("btn_15days_detail");
                     }
@@ -499,12 +499,12 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             // Without life-index data no adapter is set here, so the grid keeps an adapter from an
             // earlier bind or stays empty.
-            if (mWeatherUintBean.newLifeBean != null && mWeatherUintBean.newLifeBean.getData() != null && mWeatherUintBean.newLifeBean.getData().getLiveIndex() != null) {
-                LifeLevelAdapter levelAdapter = new LifeLevelAdapter(mContext, mWeatherUintBean.newLifeBean, mCity);
+            if (mWeatherUnitBean.newLifeBean != null && mWeatherUnitBean.newLifeBean.getData() != null && mWeatherUnitBean.newLifeBean.getData().getLiveIndex() != null) {
+                LifeLevelAdapter levelAdapter = new LifeLevelAdapter(mContext, mWeatherUnitBean.newLifeBean, mCity);
                 levelAdapter.setOnItemClickListener(new LifeLevelAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(NewLifeBean.Content lifeBean) {
-                        new LifeLevelDialog(mContext, lifeBean, mCity, mWeatherUintBean.newLiveWeatherBean).show();
+                        new LifeLevelDialog(mContext, lifeBean, mCity, mWeatherUnitBean.newLiveWeatherBean).show();
 
                     }
                 });

@@ -85,7 +85,7 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
 
     private boolean mIsVisible;
     //天气数据
-    private WeatherUnitBean mWeatherUintBean;
+    private WeatherUnitBean mWeatherUnitBean;
 
     /**
      * The bundle must hold "weather_city"; createPresenter reads it.
@@ -123,7 +123,7 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
             smoothScrollSize = bundle.getInt("smoothScrollSize");
             resultScrollSize = bundle.getInt("resultScrollSize");
             alphaByScroll = bundle.getFloat("alphaByScroll");
-            mWeatherUintBean = (WeatherUnitBean) bundle.getSerializable("weatherData");
+            mWeatherUnitBean = (WeatherUnitBean) bundle.getSerializable("weatherData");
         }
 
         LogUtil.log("ZH: onCreateView " + mCity + "ScrollY" + scrollY);
@@ -137,13 +137,13 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
         mWeatherRecyclerView.getHeight();
 
         //如果bundle为null，说明第一次加载数据，否则使用之前的数据
-        if (mWeatherUintBean == null) {
+        if (mWeatherUnitBean == null) {
             // Created only on first load. showWeatherView fills this object's fields in place and
             // never replaces it.
-            mWeatherUintBean = new WeatherUnitBean();
+            mWeatherUnitBean = new WeatherUnitBean();
         }
 
-        mWeatherAdapter = new WeatherAdapter(getContext(), mCity, mWeatherUintBean);
+        mWeatherAdapter = new WeatherAdapter(getContext(), mCity, mWeatherUnitBean);
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
 
@@ -215,38 +215,38 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
         if (resultBean instanceof NewLiveWeatherBean) {
 
             //存入缓存
-            mWeatherUintBean.newLiveWeatherBean = (NewLiveWeatherBean) resultBean;
+            mWeatherUnitBean.newLiveWeatherBean = (NewLiveWeatherBean) resultBean;
             isDataSuccess = true;
-            EventBus.getDefault().post(new MessageEvent<NewLiveWeatherBean>(mWeatherUintBean.newLiveWeatherBean));
+            EventBus.getDefault().post(new MessageEvent<NewLiveWeatherBean>(mWeatherUnitBean.newLiveWeatherBean));
 
         } else if (resultBean instanceof NewDailyWeatherBean) {
-            mWeatherUintBean.newDailyWeatherBean = (NewDailyWeatherBean) resultBean;
+            mWeatherUnitBean.newDailyWeatherBean = (NewDailyWeatherBean) resultBean;
             isDataSuccess = true;
         } else if (resultBean instanceof NewHourlyWeatherBean) {
-            mWeatherUintBean.newHourlyWeatherBean = (NewHourlyWeatherBean) resultBean;
+            mWeatherUnitBean.newHourlyWeatherBean = (NewHourlyWeatherBean) resultBean;
             isDataSuccess = true;
         } else if (resultBean instanceof NewLifeBean) {
-            mWeatherUintBean.newLifeBean = (NewLifeBean) resultBean;
+            mWeatherUnitBean.newLifeBean = (NewLifeBean) resultBean;
             isDataSuccess = true;
         } else if (resultBean instanceof AirQualityBean) {
-            mWeatherUintBean.airQualityBean = (AirQualityBean) resultBean;
+            mWeatherUnitBean.airQualityBean = (AirQualityBean) resultBean;
             isDataSuccess = true;
         } else if (resultBean instanceof AQIForecastBean) {
-            mWeatherUintBean.aqiForecastBean = (AQIForecastBean) resultBean;
+            mWeatherUnitBean.aqiForecastBean = (AQIForecastBean) resultBean;
             isDataSuccess = true;
         } else if (resultBean instanceof CarLimitBean) {
-            mWeatherUintBean.carLimitBean = (CarLimitBean) resultBean;
+            mWeatherUnitBean.carLimitBean = (CarLimitBean) resultBean;
             isDataSuccess = true;
         }else if(resultBean instanceof AlertBean){
-            mWeatherUintBean.alertBean = (AlertBean) resultBean;
+            mWeatherUnitBean.alertBean = (AlertBean) resultBean;
             LogUtils.d(resultBean);
             isDataSuccess=true;
         }else if( resultBean instanceof ShortForecastBean){
-            mWeatherUintBean.shortForecastBean = (ShortForecastBean)resultBean;
-            Log.i("apidate",mWeatherUintBean.shortForecastBean.toString());
+            mWeatherUnitBean.shortForecastBean = (ShortForecastBean)resultBean;
+            Log.i("apidate",mWeatherUnitBean.shortForecastBean.toString());
             isDataSuccess = true;
         }else if( resultBean instanceof HLBean){
-            mWeatherUintBean.hLBean = (HLBean)resultBean;
+            mWeatherUnitBean.hLBean = (HLBean)resultBean;
         }
 
         if (isDataSuccess) {
@@ -272,7 +272,7 @@ public class WeatherFragment extends BaseFragment<WeatherViewInterface, WeatherP
         outState.putFloat("alphaByScroll", alphaByScroll);
 
         // WeatherUnitBean must stay Serializable for this to work.
-        outState.putSerializable("weatherData", mWeatherUintBean);
+        outState.putSerializable("weatherData", mWeatherUnitBean);
         LogUtil.log("ZH: onSaveInstanceState" + this);
     }
 

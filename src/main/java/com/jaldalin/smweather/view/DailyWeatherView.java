@@ -750,8 +750,8 @@ public class DailyWeatherView extends View implements WeatherDataInterface<NewDa
     }
 //数据创建都为测试临时用
 
-    public List<DailyAirQualityBean.ResultsBean.AirQualityBean> createAirQuailty() {
-        List<DailyAirQualityBean.ResultsBean.AirQualityBean> dailyAirQuailtyBeanList = new ArrayList<>();
+    public List<DailyAirQualityBean.ResultsBean.AirQualityBean> createAirQuality() {
+        List<DailyAirQualityBean.ResultsBean.AirQualityBean> dailyAirQualityBeanList = new ArrayList<>();
         for (int index = 0; index < 3; index++) {
             DailyAirQualityBean.ResultsBean.AirQualityBean airQualityBean = new DailyAirQualityBean.ResultsBean.AirQualityBean();
 
@@ -760,9 +760,9 @@ public class DailyWeatherView extends View implements WeatherDataInterface<NewDa
             } else {
                 airQualityBean.setQuality("中度污染");
             }
-            dailyAirQuailtyBeanList.add(airQualityBean);
+            dailyAirQualityBeanList.add(airQualityBean);
         }
-        return dailyAirQuailtyBeanList;
+        return dailyAirQualityBeanList;
     }
 
 

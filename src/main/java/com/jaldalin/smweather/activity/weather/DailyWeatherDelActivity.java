@@ -41,7 +41,7 @@ public class DailyWeatherDelActivity extends BaseActivity {
     List<String> list;
     private String mCity;
     private int mCurrentIndex;
-    private WeatherUnitBean weatherUintBean;
+    private WeatherUnitBean weatherUnitBean;
 
     @Override
     public int getLayout() {
@@ -56,7 +56,7 @@ public class DailyWeatherDelActivity extends BaseActivity {
         // "currentIndex" counts from 1 and defaults to 1. It must lie between 1 and the number of
         // tabs, because it later indexes tabs once 1 is taken off.
         mCurrentIndex = intent.getIntExtra("currentIndex",1);
-        weatherUintBean = (WeatherUnitBean) intent.getSerializableExtra("weatherUint");
+        weatherUnitBean = (WeatherUnitBean) intent.getSerializableExtra("weatherUint");
         init();
     }
 
@@ -69,7 +69,7 @@ public class DailyWeatherDelActivity extends BaseActivity {
                 finish();
             }
         });
-        final DailyDelAdapter dailyDelAdapter = new DailyDelAdapter(this, getSupportFragmentManager(), mCity,weatherUintBean);
+        final DailyDelAdapter dailyDelAdapter = new DailyDelAdapter(this, getSupportFragmentManager(), mCity,weatherUnitBean);
         mViewPager.setAdapter(dailyDelAdapter);
         // The pre-decrement changes mCurrentIndex itself, so from here on it is a zero-based page
         // index: an extra of 1 selects page 0.

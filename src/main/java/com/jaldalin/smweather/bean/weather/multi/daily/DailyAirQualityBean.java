@@ -1,7 +1,7 @@
 package com.jaldalin.smweather.bean.weather.multi.daily;
 
 /**
- * The older daily air quality format that DailyWeatherView.createAirQuailty builds.
+ * The older daily air quality format that DailyWeatherView.createAirQuality builds.
  */
 public class DailyAirQualityBean {
 
