@@ -520,7 +520,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
     public void showToast(AlarmClockBean alarmClockBean) {
         try {
             if ("每天".equals(alarmClockBean.getRepeat()) || "只响一次".equals(alarmClockBean.getRepeat())) {
-                showMway(alarmClockBean);
+                showDailyOrOnce(alarmClockBean);
             } else {
                 if (!TextUtils.isEmpty(alarmClockBean.getWeeks())) {
                     String[] weeks = alarmClockBean.getWeeks().split(",");
@@ -528,7 +528,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
                     Log.d("zz", "============weeks===========" + weeks.length);
                     if (length > 1) {
                         //分割数组长度大于1
-                        int today = Integer.valueOf(getMway());
+                        int today = Integer.valueOf(getWeekDay());
                         int hour = alarmClockBean.getHour();
                         int minute = alarmClockBean.getMinute();
                         String end = hour + ":" + minute;
@@ -575,19 +575,19 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
 
                     } else {
                         // Same Monday 1 through Sunday 7 numbering as the loop above, so it
-                        // compares against getMway().
+                        // compares against getWeekDay().
                         int finalWeeks = weeks[0].equals("1") ? 7 : Integer.valueOf(weeks[0]) - 1;
-                        int today = Integer.valueOf(getMway());
+                        int today = Integer.valueOf(getWeekDay());
 
                         Log.d("zz", "============j===========" + today);
                         if (finalWeeks == today) {
-                            showWeeksMway(alarmClockBean);
+                            showWeekDayToday(alarmClockBean);
                         } else if (finalWeeks > today) {
-                            showWeeksThanMway(alarmClockBean, finalWeeks - today);
+                            showWeekDayAfterToday(alarmClockBean, finalWeeks - today);
                         } else {
                             // Wraps into next week; for example, today 5 and target 2 gives 7 - 5
                             // + 2 = 4 days.
-                            showWeeksLessThanMway(alarmClockBean, 7 - today + finalWeeks);
+                            showWeekDayBeforeToday(alarmClockBean, 7 - today + finalWeeks);
                         }
 
                     }
@@ -604,7 +604,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
      * hours and shows one day less. For example, 4 days, alarm 08:00, now 20:00 gives -720, then
      * 720, shown as "3天12小时0分钟".
      */
-    public void showWeeksLessThanMway(AlarmClockBean alarmClockBean, int finalWeeks) {
+    public void showWeekDayBeforeToday(AlarmClockBean alarmClockBean, int finalWeeks) {
 
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
@@ -688,7 +688,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
      * Target day is today. Once the time has passed, the next ring is a week away, shown as 6 days
      * plus the remaining hours.
      */
-    public void showWeeksMway(AlarmClockBean alarmClockBean) {
+    public void showWeekDayToday(AlarmClockBean alarmClockBean) {
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
         String end = hour + ":" + minute;
@@ -724,7 +724,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
      * within 24 hours; for example, now 22:00 and alarm 07:30 gives -870 + 1440 = 570, shown as
      * "9小时30分钟".
      */
-    public void showMway(AlarmClockBean alarmClockBean) {
+    public void showDailyOrOnce(AlarmClockBean alarmClockBean) {
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
         String end = hour + ":" + minute;
@@ -832,7 +832,7 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
     /**
      * 设定的时间比实际大的情况
      */
-    public void showWeeksThanMway(AlarmClockBean alarmClockBean, int days) {
+    public void showWeekDayAfterToday(AlarmClockBean alarmClockBean, int days) {
 
         int hour = alarmClockBean.getHour();
         int minute = alarmClockBean.getMinute();
@@ -881,10 +881,10 @@ public class AlarmSetActivity extends BaseActivity implements View.OnClickListen
      * Returns today as "1" for Monday through "7" for Sunday. Callers parse it with
      * Integer.valueOf.
      */
-    public String getMway() {
+    public String getWeekDay() {
         Calendar calendar = Calendar.getInstance();    //此时打印它获取的是系统当前时间
         // setTimeZone keeps the same instant, so DAY_OF_WEEK is computed in GMT+8, not the device
-        // zone that getHMS uses.
+        // zone that getHourMinute uses.
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));    //设置东八区
         String a = String.valueOf(calendar.get(Calendar.DAY_OF_WEEK));
         switch (a) {
