@@ -602,7 +602,7 @@ public class WeatherUtil {
 
     /**
      * Checks run in order and the first exact match wins, so a string listed twice, such as "阴" or
-     * "路面结冰", always resolves to its earlier entry. Returns 0 when nothing matches. Only a dayNight of
+     * "路面结冰", always resolves to its earlier entry. Returns 0 when nothing matches. Only a dayNight value of
      * exactly 0 selects the first resource argument.
      */
     public static long getRes(String txt, int dayNight) {
